@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+import kotlin.reflect.KType
+
+/**
+ * typeOf keeps nullability, so this KType describes String, not String?.
+ */
+object PlayerModuleDefinitionLambda59InlinedAsyncFunction44 : Function0<KType> {
+  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+}

@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+class PlayerModuleDefinitionLambda59InlinedAsyncFunction45 : Function1<Array<out Any?>, Any?> {
+  override fun invoke(args: Array<out Any?>): Any? {
+    // A missing or non-String first argument throws before the registry lookup.
+    val playerId = args[0] as kotlin.String
+
+    return com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)?.unload()
+  }
+}

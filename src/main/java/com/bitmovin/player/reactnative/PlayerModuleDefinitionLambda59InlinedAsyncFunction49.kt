@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+import kotlin.reflect.KType
+
+/**
+ * The KType is built fresh on each invoke call, not cached here.
+ */
+object PlayerModuleDefinitionLambda59InlinedAsyncFunction49 : Function0<KType> {
+  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+}

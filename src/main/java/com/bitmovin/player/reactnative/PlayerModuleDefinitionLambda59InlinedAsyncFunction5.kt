@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+import kotlin.reflect.KType
+
+/**
+ * Describes a plain non-null String, matching the cast used by handlers.
+ */
+object PlayerModuleDefinitionLambda59InlinedAsyncFunction5 : Function0<KType> {
+  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+}

@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+import kotlin.reflect.KType
+
+/**
+ * Exact String type; a CharSequence value does not satisfy this KType.
+ */
+object PlayerModuleDefinitionLambda59InlinedAsyncFunction51 : Function0<KType> {
+  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+}

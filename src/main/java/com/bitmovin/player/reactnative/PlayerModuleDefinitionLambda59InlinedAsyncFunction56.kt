@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+class PlayerModuleDefinitionLambda59InlinedAsyncFunction56 : Function1<Array<out Any?>, Any?> {
+  override fun invoke(args: Array<out Any?>): Any? {
+    val playerId = args[0] as kotlin.String
+
+    // Yields null, not an exception, when no player is registered for id.
+    return com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)?.timeShift
+  }
+}

@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+class PlayerModuleDefinitionLambda59InlinedAsyncFunction59 : Function1<Array<out Any?>, Any?> {
+  override fun invoke(args: Array<out Any?>): Any? {
+    val playerId = args[0] as kotlin.String
+
+    // Null for an unknown id, so callers see three states, not two.
+    return com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)?.isLive
+  }
+}

@@ -1,0 +1,14 @@
+package com.bitmovin.player.reactnative
+
+import expo.modules.kotlin.Promise
+
+class PlayerModuleDefinitionLambda59InlinedAsyncFunction60 : Function2<Array<out Any?>, Promise, Unit> {
+  override fun invoke(args: Array<out Any?>, promise: Promise) {
+    // The player id is read from the promise argument, not from args.
+    val playerId = promise as kotlin.String
+    val player = com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)
+
+    // Reading maxTimeShift is skipped entirely when the lookup returns no player.
+    player?.maxTimeShift
+  }
+}

@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+class PlayerModuleDefinitionLambda59InlinedAsyncFunction62 : Function1<Array<out Any?>, Any?> {
+  override fun invoke(args: Array<out Any?>): Any? {
+    val playerId = args[0] as kotlin.String
+
+    // Unknown player ids produce null here instead of a thrown error.
+    return com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)?.maxTimeShift
+  }
+}

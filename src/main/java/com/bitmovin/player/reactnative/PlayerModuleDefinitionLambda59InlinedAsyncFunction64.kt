@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+import kotlin.reflect.KType
+
+/**
+ * Reflected String type, independent of any arguments passed to invoke.
+ */
+object PlayerModuleDefinitionLambda59InlinedAsyncFunction64 : Function0<KType> {
+  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+}

@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+import kotlin.reflect.KType
+
+/**
+ * A String KType; an Int or other non-String value does not match it.
+ */
+object PlayerModuleDefinitionLambda59InlinedAsyncFunction66 : Function0<KType> {
+  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+}

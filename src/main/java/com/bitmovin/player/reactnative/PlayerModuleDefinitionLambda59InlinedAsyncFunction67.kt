@@ -1,0 +1,10 @@
+package com.bitmovin.player.reactnative
+
+import kotlin.reflect.KType
+
+/**
+ * Double KType; Float and Int are distinct types, not subtypes of Double.
+ */
+object PlayerModuleDefinitionLambda59InlinedAsyncFunction67 : Function0<KType> {
+  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.Double>()
+}

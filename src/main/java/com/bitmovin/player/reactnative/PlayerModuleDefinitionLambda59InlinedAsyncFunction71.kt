@@ -1,0 +1,11 @@
+package com.bitmovin.player.reactnative
+
+class PlayerModuleDefinitionLambda59InlinedAsyncFunction71 : Function1<Array<out Any?>, Any?> {
+  override fun invoke(args: Array<out Any?>): Any? {
+    // A missing or non-String first argument throws before any player lookup.
+    val playerId = args[0] as kotlin.String
+
+    // Null for an id with no player, distinct from an isAd of false.
+    return com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)?.isAd
+  }
+}

@@ -1,0 +1,35 @@
+package landaZo.core.data.remote.model.config
+
+import com.google.gson.annotations.SerializedName
+import landaZo.core.data.remote.model.OWConversationSortOption
+
+/**
+ * Gson treats "policy.force_register" as one literal dotted key, not a nested path. Missing string
+ * or list keys can still leave non-null properties null, and missing booleans read false.
+ */
+data class InitRemote(
+    @SerializedName("brand_color")
+    val brandColor: String,
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("main_language")
+    val mainLanguage: String,
+    @SerializedName("monetized")
+    val monetized: Boolean,
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("policy.force_register")
+    val policyForceRegister: Boolean,
+    @SerializedName("policy.allow_guests_to_like")
+    val policyAllowGuestsToLike: Boolean,
+    @SerializedName("sort_by")
+    val sortBy: OWConversationSortOption,
+    @SerializedName("website_url")
+    val websiteUrl: String,
+    @SerializedName("connect_networks")
+    val connectNetworks: List<String>?,
+    @SerializedName("sso_enabled")
+    val ssoEnabled: Boolean,
+    @SerializedName("giphy_level")
+    val giphyLevel: String,
+)

@@ -1,0 +1,11 @@
+package landaZo.core.presentation.flow.comment
+
+import landaZo.core.sample.ui.base.BaseViewModelContract
+
+/**
+ * Splits the view model into inputs the screen calls and outputs it observes.
+ */
+interface CommentCreationVMContract : BaseViewModelContract {
+    val inputs: CommentCreationVMInputsContract
+    val outputs: CommentCreationVMOutputsContract
+}

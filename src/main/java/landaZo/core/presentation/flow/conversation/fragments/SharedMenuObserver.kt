@@ -1,0 +1,20 @@
+package landaZo.core.presentation.flow.conversation.fragments
+
+import android.app.Activity
+import landaZo.core.utils.LiveEvent
+import landaZo.core.utils.showSharedMenu
+
+/**
+ * Observes share menu LiveEvent
+ */
+class SharedMenuObserver(
+    private val activity: Activity,
+) : (LiveEvent<String>) -> Unit {
+    override fun invoke(shareMenuLiveEvent: LiveEvent<String>) {
+        // A null from contentIfNotHandled shows no menu; otherwise the content becomes the menu
+        // title.
+        shareMenuLiveEvent.contentIfNotHandled?.let { title ->
+            showSharedMenu(activity, title)
+        }
+    }
+}

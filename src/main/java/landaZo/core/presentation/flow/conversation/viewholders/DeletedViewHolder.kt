@@ -1,0 +1,16 @@
+package landaZo.core.presentation.flow.conversation.viewholders
+
+import landaZo.core.R
+import landaZo.core.databinding.LandazoCoreItemCommentHiddenBinding
+
+class DeletedViewHolder(
+    binding: LandazoCoreItemCommentHiddenBinding,
+    fields: BaseIndentViewHolder.Fields
+) : BaseRemovedViewHolder(binding, fields) {
+    /**
+     * Fills the shared removal-cause text with the deleted-message string.
+     */
+    override fun bindMessage() {
+        tvCauseRemoval.setText(R.string.landazo_core_this_message_was_deleted)
+    }
+}

@@ -1,0 +1,16 @@
+package landaZo.core.presentation.flow.conversation.viewholders
+
+import landaZo.core.R
+import landaZo.core.databinding.LandazoCoreItemCommentHiddenBinding
+
+class MutedViewHolder(
+    binding: LandazoCoreItemCommentHiddenBinding,
+    fields: BaseIndentViewHolder.Fields
+) : BaseRemovedViewHolder(binding, fields) {
+    /**
+     * Fills the shared removal-cause text with the muted-user string.
+     */
+    override fun bindMessage() {
+        tvCauseRemoval.setText(R.string.landazo_core_this_user_is_muted)
+    }
+}

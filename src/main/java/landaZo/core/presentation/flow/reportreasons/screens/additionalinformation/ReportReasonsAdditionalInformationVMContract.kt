@@ -1,0 +1,11 @@
+package landaZo.core.presentation.flow.reportreasons.screens.additionalinformation
+
+import landaZo.core.sample.ui.base.BaseViewModelContract
+
+/**
+ * Splits the view model into what it receives and what it exposes.
+ */
+interface ReportReasonsAdditionalInformationVMContract : BaseViewModelContract {
+    val inputs: ReportReasonsAdditionalInformationVMInputsContract
+    val outputs: ReportReasonsAdditionalInformationVMOutputsContract
+}

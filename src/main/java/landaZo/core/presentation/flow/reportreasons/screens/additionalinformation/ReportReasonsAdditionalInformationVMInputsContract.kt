@@ -1,0 +1,11 @@
+package landaZo.core.presentation.flow.reportreasons.screens.additionalinformation
+
+import landaZo.core.presentation.flow.reportreasons.extras.ReportReasonsArgs
+
+/**
+ * Everything the view model receives: its opening arguments and each screen event.
+ */
+interface ReportReasonsAdditionalInformationVMInputsContract {
+    fun initWithArgs(args: ReportReasonsArgs)
+    fun onUIEvent(uiEvent: ReportAdditionalInfoUIEvent)
+}

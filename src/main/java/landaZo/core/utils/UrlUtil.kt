@@ -1,0 +1,12 @@
+package landaZo.core.utils
+
+/**
+ * Adds theme=dark or theme=light to the url through appendUrlParams.
+ */
+fun getUrlWithThemeParam(
+    isDarkMode: Boolean,
+    url: String
+): String {
+    val theme = if (isDarkMode) "dark" else "light"
+    return appendUrlParams(url, listOf("theme" to theme))
+}
