@@ -21,7 +21,7 @@ import com.evdeno.tradecore.core.plugin.Plugin
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-class AmazonPlugin: Plugin {
+internal class AmazonPlugin: Plugin {
     companion object {
         private const val TAG = "AmazonPlugin"
     }

@@ -7,7 +7,7 @@ import com.evdeno.tradecore.core.plugin.Plugin
 /**
  * Sealed, so every event type is declared here and a when over them can be exhaustive.
  */
-sealed class GlobalEvent {
+internal sealed class GlobalEvent {
     data class SetPrebidSize(val width: Int, val height: Int, val adView: View) : GlobalEvent()
     data class InitializationFailed(val pluginType: Plugin.Type) : GlobalEvent()
     data class Initialized(val pluginType: Plugin.Type) : GlobalEvent()

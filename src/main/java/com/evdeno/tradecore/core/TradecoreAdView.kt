@@ -69,6 +69,8 @@ class TradecoreAdView : LinearLayout {
 
     private var loadJob: Job? = null
     private var refreshTask: AutoRefreshTask? = null
+    // One handler posts and removes the refresh task: removeCallbacks only matches its own handler's messages.
+    private val refreshHandler = Handler(Looper.getMainLooper())
 
     private var transactionId: String = ""
     /**
@@ -157,8 +159,8 @@ class TradecoreAdView : LinearLayout {
             adListener?.onAdFailed(TradecoreError(userMessage))
             NotInitializedReporter.reportAdLoadBeforeInit(
                 adView = this,
-                gamAdUnitId = zoneId,
-                userMessage = userMessage
+                zoneId = zoneId,
+                message = userMessage
             )
 
             return
@@ -188,7 +190,7 @@ class TradecoreAdView : LinearLayout {
 
         zoneConfig = config
 
-        val eventsConfig = ManagersDI.event.getEventsConfig()
+        val eventsConfig = ManagersDI.event.eventsConfig
         if (eventsConfig != null && eventsConfig.sdkInfo) {
 
             // Prebid and Amazon count as failed only when the zone config defines them. Google Ad
@@ -211,7 +213,7 @@ class TradecoreAdView : LinearLayout {
                     unifiedPluginFailures.add(
                         SdkInfoData(
                             className = "TradecoreAdView",
-                            methodName = "loadAd()",
+                            method = "loadAd()",
                             message = getPluginFailureMessage("PrebidPlugin")
                         )
                     )
@@ -221,7 +223,7 @@ class TradecoreAdView : LinearLayout {
                     unifiedPluginFailures.add(
                             SdkInfoData(
                                 className = "TradecoreAdView",
-                                methodName = "loadAd()",
+                                method = "loadAd()",
                                 message = getPluginFailureMessage("AmazonPlugin")
                             )
                         )
@@ -231,7 +233,7 @@ class TradecoreAdView : LinearLayout {
                     optionalPluginFailures.add(
                         SdkInfoData(
                             className = "TradecoreAdView",
-                            methodName = "loadAd()",
+                            method = "loadAd()",
                             message = getPluginFailureMessage("GoogleAdManagerPlugin")
                         )
                     )
@@ -239,9 +241,9 @@ class TradecoreAdView : LinearLayout {
 
                 ManagersDI.event.sendSdkInfoEvent(
                     transactionId = transactionId,
-                    zoneConfig = config,
-                    initializationFailures = unifiedPluginFailures,
-                    renderingPluginFailures = optionalPluginFailures,
+                    zone = config,
+                    warnings = unifiedPluginFailures,
+                    errors = optionalPluginFailures,
                 )
             }
         }
@@ -325,12 +327,12 @@ class TradecoreAdView : LinearLayout {
             val adView = renderingPlugin.createViewAndLoadAd(
                 TradecoreAdViewContext(
                     context = context,
-                    customParamsKeywordsList = customParamsKeywordsList,
-                    config = config,
+                    keywords = customParamsKeywordsList,
+                    zoneConfig = config,
                     zoneParameters = zoneParameters,
-                    requestParameters = TradecoreSDK.requestParameters,
-                    adListener = adListener,
-                    responseEventListener = responseEventListener
+                    stackParameters = TradecoreSDK.requestParameters,
+                    usersListener = adListener,
+                    adResponseEvent = responseEventListener
                 )
             )
 
@@ -363,7 +365,7 @@ class TradecoreAdView : LinearLayout {
         adListener = null
         adViewRef.clear()
         refreshTask?.let { task ->
-            Handler(Looper.getMainLooper()).removeCallbacks(task)
+            refreshHandler.removeCallbacks(task)
         }
     }
     private fun buildResponseListener(
@@ -380,19 +382,19 @@ class TradecoreAdView : LinearLayout {
             if (result.toStringMap().isEmpty()) {
                 val resultMessage = if (result is CustomParamsKeywords.Empty) "No bids. ${result.message}" else "No bids"
                 responseEventListener.prebidInfo = AdResponseEventInfo.PrebidInfo(
-                    keywords = null,
-                    resultMessage = resultMessage,
-                    isSuccess = false
+                    targeting = null,
+                    info = resultMessage,
+                    bidReceived = false
                 )
             } else {
                 // Entries are joined as key:value pairs separated by commas. For example, a map
                 // {a=1, b=2} becomes "a:1,b:2".
                 responseEventListener.prebidInfo = AdResponseEventInfo.PrebidInfo(
-                    keywords = result.toStringMap().entries.joinToString(separator = ",") {
+                    targeting = result.toStringMap().entries.joinToString(separator = ",") {
                         "${it.key}:${it.value}"
                     },
-                    resultMessage = "Prebid demand fetch successful",
-                    isSuccess = true
+                    info = "Prebid demand fetch successful",
+                    bidReceived = true
                 )
             }
         }
@@ -401,17 +403,17 @@ class TradecoreAdView : LinearLayout {
             if (result.toStringMap().isEmpty()) {
                 val resultMessage = if (result is CustomParamsKeywords.Empty) "No bids. ${result.message}" else "No bids"
                 responseEventListener.amazonInfo = AdResponseEventInfo.AmazonInfo(
-                    keywords = null,
-                    resultMessage = resultMessage,
-                    isSuccess = false
+                    targeting = null,
+                    info = resultMessage,
+                    bidReceived = false
                 )
             } else {
                 responseEventListener.amazonInfo = AdResponseEventInfo.AmazonInfo(
-                    keywords = result.toStringMap().entries.joinToString(separator = ",") {
+                    targeting = result.toStringMap().entries.joinToString(separator = ",") {
                         "${it.key}:${it.value}"
                     },
-                    resultMessage = "Ad loaded",
-                    isSuccess = true
+                    info = "Ad loaded",
+                    bidReceived = true
                 )
             }
         }
@@ -459,10 +461,11 @@ class TradecoreAdView : LinearLayout {
         LogUtil.d("TradecoreAdView", "Scheduling auto refresh task with interval ${refreshConfig.interval} seconds")
 
         // The task holds the view weakly, so a pending refresh does not keep a destroyed view
-        // alive. Only the latest task is kept in refreshTask.
+        // alive. Only the latest task is kept in refreshTask; an earlier pending one is dropped.
+        refreshTask?.let { refreshHandler.removeCallbacks(it) }
         val task = AutoRefreshTask(WeakReference(this))
         refreshTask = task
-        Handler(Looper.getMainLooper()).postDelayed(task, intervalMillis)
+        refreshHandler.postDelayed(task, intervalMillis)
     }
 
     /**
@@ -474,7 +477,7 @@ class TradecoreAdView : LinearLayout {
         // Uses the ad unit id of the first TradecoreGamZoneParameters entry. The id is null when
         // no such entry is set.
         val adUnitId = zoneParameters.find { it is TradecoreGamZoneParameters }?.let {
-            (it as TradecoreGamZoneParameters).getAdUnitId()
+            (it as TradecoreGamZoneParameters).adUnitId
         }
         ManagersDI.event.sendAdResponseEvent(transactionId, adUnitId, loadAttempts, config, responseInfo)
     }

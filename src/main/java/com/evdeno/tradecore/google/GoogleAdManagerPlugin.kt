@@ -16,7 +16,7 @@ import com.evdeno.tradecore.core.TradecoreError
 import com.evdeno.tradecore.core.TradecoreSize
 import com.evdeno.tradecore.core.internal.AdResponseEventListener
 import com.evdeno.tradecore.core.internal.CustomParamsKeywords
-import com.evdeno.tradecore.core.internal.GlobalEventListener
+import com.evdeno.tradecore.core.events.FunctionListenerAdapter
 import com.evdeno.tradecore.core.internal.GlobalEventManager
 import com.evdeno.tradecore.core.internal.LogUtil
 import com.evdeno.tradecore.core.internal.TradecoreAdViewContext
@@ -31,7 +31,7 @@ import com.evdeno.tradecore.core.plugin.Plugin
 import com.evdeno.tradecore.core.plugin.RenderingPlugin
 import java.lang.ref.WeakReference
 
-class GoogleAdManagerPlugin : RenderingPlugin {
+internal class GoogleAdManagerPlugin : RenderingPlugin {
 
     override var isInitialized: Boolean = false
 
@@ -253,7 +253,7 @@ class GoogleAdManagerPlugin : RenderingPlugin {
 
                         // Unregisters by wrapping the same lambda instance that init registered,
                         // so this listener handles at most one OnAdLoaded for its view.
-                        GlobalEventManager.removeGlobalListener(GlobalEventListener(globalListener))
+                        GlobalEventManager.removeGlobalListener(FunctionListenerAdapter(globalListener))
                     }
                 }
 
@@ -264,7 +264,7 @@ class GoogleAdManagerPlugin : RenderingPlugin {
         }
 
         init {
-            GlobalEventManager.addGlobalEventListener(GlobalEventListener(globalListener))
+            GlobalEventManager.addGlobalEventListener(FunctionListenerAdapter(globalListener))
         }
 
         /**
@@ -311,7 +311,7 @@ class GoogleAdManagerPlugin : RenderingPlugin {
 
             // After a failure the listener stops reacting to global events, so a later OnAdLoaded
             // can't report success for this view.
-            GlobalEventManager.removeGlobalListener(GlobalEventListener(globalListener))
+            GlobalEventManager.removeGlobalListener(FunctionListenerAdapter(globalListener))
 
             callInternalListener(
                 false,

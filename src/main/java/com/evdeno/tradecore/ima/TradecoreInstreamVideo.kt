@@ -96,7 +96,7 @@ class TradecoreInstreamVideo(private val zoneId: String, private val context: Co
 
     private fun createAdLoadedListener(): AdsLoader.AdsLoadedListener {
         return AdsLoader.AdsLoadedListener { adsManagerLoadedEvent ->
-            val manager = adsManagerLoadedEvent.adsManager
+            val manager = adsManagerLoadedEvent.adsManager ?: return@AdsLoadedListener
             // The manager is kept here so that pause, resume, show, skip and destroy can reach it.
             adsManager = manager
             manager.addAdEventListener(createAdEventListener())
@@ -124,7 +124,7 @@ class TradecoreInstreamVideo(private val zoneId: String, private val context: Co
             LogUtil.e("Ad Error: " + it.error.message)
             LogUtil.i(
                 "Discarding the current ad break with universal ad Ids: " +
-                        adsManager.currentAd.universalAdIds.contentToString()
+                        adsManager.currentAd?.universalAdIds.contentToString()
             )
             adsManager.discardAdBreak()
         }
@@ -155,9 +155,10 @@ class TradecoreInstreamVideo(private val zoneId: String, private val context: Co
         // Each injection builds a new adapter, display container and ads loader from the current
         // player and container.
         val manager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        tradecoreInstreamAdapter = TradecoreInstreamAdapter(videoPlayerView, manager)
+        val adapter = TradecoreInstreamAdapter(videoPlayerView, manager)
+        tradecoreInstreamAdapter = adapter
 
-        val adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(videoContainer, tradecoreInstreamAdapter)
+        val adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(videoContainer, adapter)
         imaAdsLoader =  imaFactory.createAdsLoader(context, imaSettings, adDisplayContainer)
 
         imaAdsLoader?.apply {
@@ -166,7 +167,7 @@ class TradecoreInstreamVideo(private val zoneId: String, private val context: Co
         }
 
         val request = imaFactory.createAdsRequest()
-        request.adTagUrl = adTagURL
+        request.setAdTagUrl(adTagURL)
 
         // IMA is told the content position equals its duration, so a 90000 ms video reports 90000
         // of 90000. A duration of zero or less, or a cleared player, reports not ready.
@@ -201,6 +202,8 @@ class TradecoreInstreamVideo(private val zoneId: String, private val context: Co
         // failed or ignored calls are counted and reported too.
         refreshCounter += 1
         transactionId = UUID.randomUUID().toString()
+        // Sets up the managers when the SDK hasn't been initialized, so the checks below can report it.
+        ManagersDI.init(context.applicationContext)
         ManagersDI.event.sendAdRequestEvent(transactionId, zoneId)
 
         if (!TradecoreSDK.initialized) {
@@ -285,17 +288,17 @@ class TradecoreInstreamVideo(private val zoneId: String, private val context: Co
         // "hb_pb:1.00,hb_size:640x480". A null or empty map counts as no bids.
         val prebidInfo = if (!prebidKeywords?.toStringMap().isNullOrEmpty()) {
             AdResponseEventInfo.PrebidInfo(
-                keywords = prebidKeywords?.toStringMap()
+                targeting = prebidKeywords?.toStringMap()
                     ?.entries?.joinToString(",") { "${it.key}:${it.value}" },
-                errorMessage = "Ad loaded",
-                hasKeywords = true
+                info = "Ad loaded",
+                bidReceived = true
             )
         } else {
             AdResponseEventInfo.PrebidInfo(
-                keywords = null,
-                errorMessage = if (prebidKeywords is CustomParamsKeywords.Empty)
+                targeting = null,
+                info = if (prebidKeywords is CustomParamsKeywords.Empty)
                     "No bids. ${prebidKeywords.message}" else "No bids",
-                hasKeywords = false
+                bidReceived = false
             )
         }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-class AmazonAdCallback(val scope: CoroutineScope, val continuation: CancellableContinuation<CustomParamsKeywords>): DTBAdCallback {
+internal class AmazonAdCallback(val scope: CoroutineScope, val continuation: CancellableContinuation<CustomParamsKeywords>): DTBAdCallback {
     /**
      * Callbacks arriving after the scope is cancelled (for example after the timeout) are dropped.
      */

@@ -5,10 +5,10 @@ import com.evdeno.tradecore.core.internal.LogUtil
 import com.evdeno.tradecore.core.internal.event.EventBody
 import com.evdeno.tradecore.core.internal.event.EventManager
 
-private class AdRequestEventSender(
+internal class AdRequestEventSender(
     private val manager: EventManager,
     private val transactionId: String,
-    private val zoneId: String
+    private val zoneId: String?
 ) {
     suspend operator fun invoke() {
         LogUtil.d("EventManager", "Sending ad request event.")
@@ -16,10 +16,10 @@ private class AdRequestEventSender(
         // both from the zone config instead.
         val sdk = EventBody.Sdk(
             name = "Tradecore",
-            version = TradecoreSDK.version,
-            platform = "Android",
-            stackId = null,
-            zoneId = zoneId
+            ver = TradecoreSDK.version,
+            plt = "Android",
+            stack = null,
+            zone = zoneId
         )
         val eventJson = manager.bodyBuilder.buildEventJson(
             eventType = EventType.AD_REQUEST,

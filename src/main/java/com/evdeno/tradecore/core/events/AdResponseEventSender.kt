@@ -7,7 +7,7 @@ import com.evdeno.tradecore.core.internal.config.ZoneAdConfig
 import com.evdeno.tradecore.core.internal.event.EventBody
 import com.evdeno.tradecore.core.internal.event.EventManager
 
-private class AdResponseEventSender(
+internal class AdResponseEventSender(
     private val manager: EventManager,
     private val transactionId: String,
     private val adUnitId: String?,
@@ -20,18 +20,18 @@ private class AdResponseEventSender(
         // Unlike the request event, the stack and zone ids both come from the zone config.
         val sdk = EventBody.Sdk(
             name = "Tradecore",
-            version = TradecoreSDK.version,
-            platform = "Android",
-            stackId = zone.stackId,
-            zoneId = zone.zoneId
+            ver = TradecoreSDK.version,
+            plt = "Android",
+            stack = zone.stackId,
+            zone = zone.zoneId
         )
         // Each network block is always built, even when responseInfo has no entry for that
         // network; its fields are then all null rather than the block being omitted.
         val data = EventBody.Data(
-            transactionId = transactionId,
-            adIndex = adIndex,
-            googleAdManager = EventBody.Data.GamResponse(
-                adUnitId = adUnitId ?: zone.googleAdManager?.adUnitId,
+            tid = transactionId,
+            refreshCount = adIndex,
+            gam = EventBody.Data.GamResponse(
+                adunit = adUnitId ?: zone.googleAdManager?.adUnitId,
                 didLoad = responseInfo.googleAdManager?.didLoad,
                 responseTime = responseInfo.googleAdManager?.responseTime,
                 adSize = responseInfo.googleAdManager?.adSize,

@@ -3,7 +3,7 @@ package com.evdeno.tradecore.core.events
 import com.evdeno.tradecore.core.internal.LogUtil
 import com.evdeno.tradecore.core.internal.event.EventManager
 
-private class AppClosedEventSender(
+internal class AppClosedEventSender(
     private val manager: EventManager
 ) {
     suspend operator fun invoke() {

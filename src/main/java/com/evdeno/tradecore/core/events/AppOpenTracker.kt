@@ -7,9 +7,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.evdeno.tradecore.core.internal.LogUtil
 import com.evdeno.tradecore.core.internal.event.EventManager
 
-class AppOpenTracker(
+internal class AppOpenTracker(
     context: Context,
-    private val eventManager: EventManager,
+    internal val eventManager: EventManager,
     private val advertisingIdManager: AdvertisingIdManager
 ) {
     var inBackground = false

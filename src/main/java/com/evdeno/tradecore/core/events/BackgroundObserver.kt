@@ -20,7 +20,7 @@ internal class BackgroundObserver constructor(
         super.onStop(owner)
         LogUtil.d("MoveToBackgroundListener", "App in background")
         // The background flag is set before the closed event is sent.
-        backgroundListener.isInBackground = true
-        backgroundListener.appEventTracker.sendAppClosedEvent()
+        backgroundListener.inBackground = true
+        backgroundListener.eventManager.sendAppClosedEvent()
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 
 internal class ConfigPreferences(context: Context) {
-    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    internal val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     fun saveLastDownloadedConfig(config: String?) {
         with(preferences.edit()) {

@@ -5,15 +5,15 @@ import com.squareup.moshi.Moshi
 
 object JsonAdapters {
     @JvmStatic
-    fun createAdapter(
+    fun <T> createAdapter(
         moshi: Moshi,
         type: Class<*>,
         fieldName: String,
         errorMessage: String
-    ): JsonAdapter<Any> {
+    ): JsonAdapter<T> {
         // Looks up the plain adapter for type with no qualifier annotations; a null result becomes
         // an exception below.
-        val adapter: JsonAdapter<Any>? = moshi.adapter(type, emptySet(), fieldName)
+        val adapter: JsonAdapter<T>? = moshi.adapter(type, emptySet(), fieldName)
         // errorMessage names the expression reported when Moshi returns no adapter
         return adapter ?: throw NullPointerException("$errorMessage must not be null")
     }

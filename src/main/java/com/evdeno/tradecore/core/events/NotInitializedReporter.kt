@@ -10,11 +10,11 @@ object NotInitializedReporter {
         val errors = mutableListOf<SdkInfoData>()
         errors.add(
             SdkInfoData(
-                API = "TradecoreAdView",
-                function = "loadAd()",
+                className = "TradecoreAdView",
+                method = "loadAd()",
                 message = "Ad loading occurred prior to the SDK being initialized. $message"
             )
         )
-        ManagersDI.event.sendIsNotInitializedEvent(adView.transactionId, zoneId, errors)
+        ManagersDI.event.sendIsNotInitializedEvent(adView.getTransactionId(), zoneId, errors)
     }
 }

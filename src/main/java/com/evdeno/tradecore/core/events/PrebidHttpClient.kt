@@ -10,8 +10,11 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 internal class PrebidHttpClient {
     private val client = OkHttpClient()
 
+    // The server's base URL; the system property "tradecore.server.url" points the SDK at another host.
+    private val serverUrl get() = System.getProperty("tradecore.server.url") ?: "https://prebid.adserver.example"
+
     suspend fun fetchGet(path: String, params: List<Pair<String, String>>): String? {
-        val httpBuilder = "https://prebid.adserver.example/servlet".toHttpUrl().newBuilder()
+        val httpBuilder = "$serverUrl/servlet".toHttpUrl().newBuilder()
                 .addPathSegments(path)
         // Repeated names are all added, not replaced; the builder URL-encodes names and values.
         params.forEach { (name, value) ->
@@ -40,7 +43,7 @@ internal class PrebidHttpClient {
     }
 
     suspend fun fetchPost(path: String, requestBody: RequestBody?): String? {
-        val url = "https://prebid.adserver.example/servlet".toHttpUrl().newBuilder()
+        val url = "$serverUrl/servlet".toHttpUrl().newBuilder()
                 .addPathSegments(path).build()
 
         val request = Request.Builder()

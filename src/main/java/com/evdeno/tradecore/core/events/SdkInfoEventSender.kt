@@ -8,7 +8,7 @@ import com.evdeno.tradecore.core.internal.event.EventDataFactory
 import com.evdeno.tradecore.core.internal.event.EventManager
 import com.evdeno.tradecore.core.internal.event.SdkInfoData
 
-private class SdkInfoEventSender(
+internal class SdkInfoEventSender(
     private val manager: EventManager,
     private val transactionId: String,
     private val zone: ZoneAdConfig?,
@@ -24,10 +24,10 @@ private class SdkInfoEventSender(
             eventType = EventType.SDK_INFO,
             sdk = EventBody.Sdk(
                 name = "Tradecore",
-                version = TradecoreSDK.version,
-                platform = "Android",
-                stackId = zone?.stackId,
-                zoneId = zone?.zoneId
+                ver = TradecoreSDK.version,
+                plt = "Android",
+                stack = zone?.stackId,
+                zone = zone?.zoneId
             ),
             data = EventDataFactory.createEventData(
                 transactionId = transactionId,

@@ -2,7 +2,6 @@ package com.evdeno.tradecore.core.events
 
 import com.evdeno.tradecore.core.GlobalEvent
 import com.evdeno.tradecore.core.TradecoreError
-import com.evdeno.tradecore.core.internal.GlobalEventListener
 import com.evdeno.tradecore.core.internal.GlobalEventManager
 import com.evdeno.tradecore.core.internal.LogUtil
 import com.evdeno.tradecore.core.listeners.TradecoreInitializationListener
@@ -23,13 +22,14 @@ internal object SdkInitializer {
 
     var initListener: TradecoreInitializationListener? = null
     private var initializedCount = 0
-    private var eventListener: ((GlobalEvent) -> Unit)? = null
+    var eventListener: ((GlobalEvent) -> Unit)? = null
+        private set
 
     /** Waits until [count] plugins have reported a successful initialization. */
     fun registerInitListener(count: Int) {
         // The lambda is kept so it can be passed again when the listener is removed.
         eventListener = { event: GlobalEvent -> onGlobalEvent(count, event) }.also {
-            GlobalEventManager.addGlobalEventListener(GlobalEventListener(it))
+            GlobalEventManager.addGlobalEventListener(FunctionListenerAdapter(it))
         }
     }
 
@@ -48,7 +48,7 @@ internal object SdkInitializer {
                     initializing = false
                     initListener = null
                     eventListener?.let {
-                        GlobalEventManager.removeGlobalListener(GlobalEventListener(it))
+                        GlobalEventManager.removeGlobalListener(FunctionListenerAdapter(it))
                     }
                 }
             }
@@ -61,7 +61,7 @@ internal object SdkInitializer {
                 initializing = false
                 initListener = null
                 eventListener?.let {
-                    GlobalEventManager.removeGlobalListener(GlobalEventListener(it))
+                    GlobalEventManager.removeGlobalListener(FunctionListenerAdapter(it))
                 }
             }
             else -> {}

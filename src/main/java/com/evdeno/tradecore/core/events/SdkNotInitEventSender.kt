@@ -7,7 +7,7 @@ import com.evdeno.tradecore.core.internal.event.EventDataFactory
 import com.evdeno.tradecore.core.internal.event.EventManager
 import com.evdeno.tradecore.core.internal.event.SdkInfoData
 
-private class SdkNotInitEventSender(
+internal class SdkNotInitEventSender(
     private val manager: EventManager,
     private val transactionId: String,
     private val zoneId: String?,
@@ -21,10 +21,10 @@ private class SdkNotInitEventSender(
             eventType = EventType.SDK_INFO,
             sdk = EventBody.Sdk(
                 name = "Tradecore",
-                version = TradecoreSDK.version,
-                platform = "Android",
-                stackId = null,
-                zoneId = zoneId
+                ver = TradecoreSDK.version,
+                plt = "Android",
+                stack = null,
+                zone = zoneId
             ),
             data = EventDataFactory.createEventData(
                 transactionId = transactionId,

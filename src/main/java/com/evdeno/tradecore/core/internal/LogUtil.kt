@@ -12,18 +12,18 @@ internal object LogUtil {
      * dropped only when the level is OFF.
      */
     fun d(tag: String, msg: String) {
-        if(TradecoreSDK.getLogLevel() != TradecoreLogLevel.DEBUG) return
+        if(TradecoreSDK.logLevel != TradecoreLogLevel.DEBUG) return
         val namespaceTag = "TC_$tag"
         Log.d(namespaceTag, msg)
     }
 
     fun e(msg: String) {
-        if(TradecoreSDK.getLogLevel() == TradecoreLogLevel.OFF) return
+        if(TradecoreSDK.logLevel == TradecoreLogLevel.OFF) return
         Log.e(TAG, msg)
     }
 
     fun i(msg: String) {
-        if(TradecoreSDK.getLogLevel() == TradecoreLogLevel.OFF) return
+        if(TradecoreSDK.logLevel == TradecoreLogLevel.OFF) return
         Log.i(TAG, msg)
     }
 }

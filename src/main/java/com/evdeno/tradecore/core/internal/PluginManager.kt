@@ -30,8 +30,8 @@ internal object PluginManager {
         // Try to dynamically load plugins
         val dynamicPlugins = pluginClassNames.mapNotNull {
             val plugin = PluginLoader.loadPlugin(it)
-            // Without the Prebid plugin, forward before-load events as loaded events
-            if (plugin == null && it == "com.evdeno.tradecore.prebid.PrebidPlugin") {
+            // Without the Prebid plugin or its config, forward before-load events as loaded events
+            if ((plugin == null || initConfig.prebid == null) && it == "com.evdeno.tradecore.prebid.PrebidPlugin") {
                 // The forwarded OnAdLoaded event is sent from inside a dispatch. The snapshot in
                 // sendGlobalEvent allows this.
                 GlobalEventManager.addGlobalEventListener(::forwardBeforeAdLoaded)
@@ -40,13 +40,18 @@ internal object PluginManager {
         }
         plugins.addAll(dynamicPlugins)
         
-        // Pass the number of loaded plugins
-        SdkInitializer.registerInitListener(plugins.size)
+        // Pass the number of loaded plugins that will report: Prebid and Amazon skip their init
+        // (and its event) when the config has no section for them
+        SdkInitializer.registerInitListener(plugins.count {
+            it.type == Plugin.Type.GOOGLE_AD_MANAGER ||
+                (it.type == Plugin.Type.PREBID && initConfig.prebid != null) ||
+                (it.type == Plugin.Type.AMAZON && initConfig.amazon != null)
+        })
         
         // Initialize plugins
         plugins.forEach { plugin ->
-            LogUtil.d("PluginManager", "Initializing plugin: ${plugin.getType()}")
-            if(plugin.getType() == Plugin.Type.GOOGLE_AD_MANAGER) { // Special case for GAM
+            LogUtil.d("PluginManager", "Initializing plugin: ${plugin.type}")
+            if(plugin.type == Plugin.Type.GOOGLE_AD_MANAGER) { // Special case for GAM
                 // GAM init runs on the IO dispatcher and may finish after this method returns. The
                 // other plugins are done before it returns.
                 scope.launch(Dispatchers.IO) {
@@ -63,13 +68,13 @@ internal object PluginManager {
      * True if any loaded plugin of this type reports itself initialized.
      */
     fun hasInitializedPlugin(type: Plugin.Type) =
-        plugins.any { it.getType() == type && it.isInitialized() }
+        plugins.any { it.type == type && it.isInitialized }
 
     /**
      * Returns the first plugin of this type, or null if none was loaded.
      */
     fun getPlugin(type: Plugin.Type): Plugin? =
-        plugins.find { it.getType() == type }
+        plugins.find { it.type == type }
 
     // Get the first rendering plugin
     fun getRenderingPlugin(): RenderingPlugin? =

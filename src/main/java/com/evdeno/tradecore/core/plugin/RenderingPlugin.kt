@@ -6,11 +6,11 @@ import com.evdeno.tradecore.core.internal.TradecoreAdViewContext
 /**
  * Interface for [View] rendering plugins.
  */
-interface RenderingPlugin : Plugin {
+internal interface RenderingPlugin : Plugin {
     /**
      * Creates a View and loads an ad using SDK data passed in [context].
      */
-    fun createViewAndLoadAd(context: TradecoreAdViewContext): View?
+    fun createViewAndLoadAd(context: TradecoreAdViewContext): View
 
     /**
      * Called when SDK is paused.

@@ -12,9 +12,9 @@ internal object TradecoreImaUtils {
 
     @JvmStatic
     fun encodeKeywords(keywords: Map<String, String>): String {
-        // Joins pairs as key%3Dvalue separated by %26, e.g. {a=1, b=2} gives "a%3D1%26b%3D2". An
-        // empty map gives "".
-        return keywords.entries.joinToString("%26") { "${it.key}%3D${it.value}" }
+        // Joins pairs as key=value separated by &, e.g. {a=1, b=2} gives "a=1&b=2" (the tag URL
+        // encodes it once, to a%3D1%26b%3D2). An empty map gives "".
+        return keywords.entries.joinToString("&") { "${it.key}=${it.value}" }
     }
 
     /**
@@ -47,13 +47,13 @@ internal object TradecoreImaUtils {
             .appendQueryParameter("gdfp_req", "1")
             .appendQueryParameter("impl", "s")
             .apply {
-                // The first size is already in sz, so only the rest go here, joined by %2C. For
+                // The first size is already in sz, so only the rest go here, joined by commas. For
                 // example, [300x250, 728x90] gives "728x90".
                 if (gam.sizes.size > 1) {
                     appendQueryParameter(
                         "ciu_szs",
                         gam.sizes.subList(1, gam.sizes.size)
-                            .joinToString("%2C") { "${it.width}x${it.height}" }
+                            .joinToString(",") { "${it.width}x${it.height}" }
                     )
                 }
             }

@@ -71,7 +71,7 @@ internal class ConfigManager(
         }
         if (!isUpdate) {
             if (networkConfig.debug == true) {
-                TradecoreSDK.setDebugMode(true)
+                TradecoreSDK.debugMode = true
             }
             pluginAdConfig = PluginAdConfig.toPluginAdConfig(networkConfig)
             zones = ZoneAdConfig.parseZoneAdConfigs(networkConfig)
@@ -86,7 +86,7 @@ internal class ConfigManager(
         LogUtil.d(TAG, "Updating zones from new config")
         // Debug mode is only ever switched on by a config, never off.
         if (networkConfig.debug == true) {
-            TradecoreSDK.setDebugMode(true)
+            TradecoreSDK.debugMode = true
         }
         // All three fields are replaced in one block on the main thread, so a main-thread reader
         // never sees zones from one config and pluginAdConfig from another.
@@ -127,7 +127,7 @@ internal class ConfigManager(
         }
 
         if (networkConfig.debug == true) {
-            TradecoreSDK.setDebugMode(true)
+            TradecoreSDK.debugMode = true
         }
 
         pluginAdConfig = PluginAdConfig.toPluginAdConfig(networkConfig)

@@ -35,9 +35,9 @@ data class PluginAdConfig(
             var prebid: Prebid? = null
             var amazon: Amazon? = null
 
-            // Only a non-blank network code enables the GAM config. The code itself is not passed
+            // Only a non-blank internal id enables the GAM config. The id itself is not passed
             // into GoogleAdManagerConfig.
-            networkConfig.gam?.networkCode?.takeIf { it.isNotBlank() }?.let {
+            networkConfig.gam?.internalId?.takeIf { it.isNotBlank() }?.let {
                 googleAdManager = GoogleAdManagerConfig()
             } ?: run {
                 LogUtil.e("Google Ad Manager config is not provided.")

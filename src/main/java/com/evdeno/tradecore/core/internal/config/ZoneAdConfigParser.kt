@@ -32,8 +32,8 @@ internal object ZoneAdConfigParser {
                     // A size missing width or height is skipped, not defaulted. For example,
                     // (320,50) and (null,250) yield only 320x50.
                     gam.sizes?.forEach { size ->
-                        val width = size.width ?: return@forEach
-                        val height = size.height ?: return@forEach
+                        val width = size.w ?: return@forEach
+                        val height = size.h ?: return@forEach
 
                         sizes += TradecoreSize(width, height)
                     }
@@ -50,7 +50,7 @@ internal object ZoneAdConfigParser {
                     val videoParameters = ZoneAdConfig.PrebidVideoParameters(
                         maxbitrate = prebid.videoParams?.maxBitrate,
                         minbitrate = prebid.videoParams?.minBitrate,
-                        context = prebid.videoParams?.minBitrate,
+                        context = prebid.videoParams?.position,
                         placement = prebid.videoParams?.placement,
                         plcmt = prebid.videoParams?.plcmt,
                         playbackmethod = prebid.videoParams?.playbackMethod,
@@ -69,16 +69,16 @@ internal object ZoneAdConfigParser {
                     val sizes: MutableList<TradecoreSize> = mutableListOf()
 
                     prebid.sizes?.forEach { size ->
-                        val width = size.width ?: return@forEach
-                        val height = size.height ?: return@forEach
+                        val width = size.w ?: return@forEach
+                        val height = size.h ?: return@forEach
 
                         sizes += TradecoreSize(width, height)
                     }
 
                     // Every Prebid zone gets the same top-level Android app config map, or an
                     // empty map when any level is absent.
-                    val configParams: Map<String, Any> = networkConfig.prebid
-                        ?.appConfig
+                    val configParams: Map<String, Any?> = networkConfig.prebid
+                        ?.appconfig
                         ?.android ?: emptyMap()
 
                     ZoneAdConfig.Prebid(
@@ -98,8 +98,8 @@ internal object ZoneAdConfigParser {
                     val sizes: MutableList<TradecoreSize> = mutableListOf()
 
                     amazon.sizes?.forEach { size ->
-                        val width = size.width ?: return@forEach
-                        val height = size.height ?: return@forEach
+                        val width = size.w ?: return@forEach
+                        val height = size.h ?: return@forEach
 
                         sizes += TradecoreSize(width, height)
                     }

@@ -48,22 +48,22 @@ internal class EventBodyBuilder(private val context: Context) {
 
         // Consent and advertising id are read on every build, so each event carries their current
         // values.
-        val gdpr = ManagersDI.userConsentManager.gdprApplies()
-        val consent = ManagersDI.userConsentManager.consentString()
-        val adv = ManagersDI.advertisingIdManager.advertisingIdInfo()
+        val gdpr = ManagersDI.userConsentManager.getGdprApplies()
+        val consent = ManagersDI.userConsentManager.getTcString()
+        val adv = ManagersDI.advertisingIdManager.getAdvertisingIdIfConsented()
         // lmt is 0 when no advertising info is available.
         val lmt = if (adv?.limitAdTracking == true) 1 else 0
 
         val eventBody = EventBody(
-            event = event,
-            time = ts,
-            sessionId = sessionId,
-            gdprApplies = gdpr,
-            gdprConsent = consent,
+            evt = event,
+            ts = ts,
+            sid = sessionId,
+            gdpr = gdpr,
+            consent = consent,
             lmt = lmt,
             app = app,
             sdk = sdk,
-            device = device,
+            dev = device,
             data = data
         )
 
@@ -149,11 +149,11 @@ internal class EventBodyBuilder(private val context: Context) {
         }
 
 
-        val adv = ManagersDI.advertisingIdManager.advertisingIdInfo()
+        val adv = ManagersDI.advertisingIdManager.getAdvertisingIdIfConsented()
 
         val device = EventBody.Device(
             ua = ua,
-            devtype = devtype,
+            devicetype = devtype,
             make = make,
             model = model,
             os = os,
@@ -161,8 +161,8 @@ internal class EventBodyBuilder(private val context: Context) {
             hwv = hwv,
             h = h,
             w = w,
-            ppi = ppi,
-            lang = lang,
+            pxratio = ppi,
+            language = lang,
             carrier = carrierFinal,
             mccmnc = mccmnc,
             connectiontype = connectionType,
@@ -171,8 +171,10 @@ internal class EventBodyBuilder(private val context: Context) {
 
         val sdk = EventBody.Sdk(
             name = "Tradecore",
-            version = TradecoreSDK.getVersion(),
-            platform = "Android"
+            ver = TradecoreSDK.version,
+            plt = "Android",
+            stack = null,
+            zone = null
         )
 
         // The app open event carries device, app and sdk sections but no data.
@@ -233,12 +235,12 @@ internal class EventBodyBuilder(private val context: Context) {
         val storeUrl = "https://play.google.com/store/apps/details?id=" + context.packageName
 
         return EventBody.App(
-            name = bundleId,
-            domain = appName,
-            version = appVersion,
-            versionCode = bundleVersion,
+            id = bundleId,
+            name = appName,
+            ver = appVersion,
+            build = bundleVersion,
             storeUrl = storeUrl,
-            storeBundleId = bundleId,
+            domain = bundleId,
         )
     }
 

@@ -75,13 +75,13 @@ internal class EventBody_AppJsonAdapter(moshi: Moshi) : JsonAdapter<EventBody.Ap
         // Property names differ from the keys (appId is written as "id"). These keys must match
         // nameOptions for the output to read back.
         writer.name("id")
-        idAdapter.toJson(writer, app.appId)
+        idAdapter.toJson(writer, app.id)
         writer.name("name")
-        idAdapter.toJson(writer, app.appName)
+        idAdapter.toJson(writer, app.name)
         writer.name("ver")
-        idAdapter.toJson(writer, app.appVersion)
+        idAdapter.toJson(writer, app.ver)
         writer.name("build")
-        idAdapter.toJson(writer, app.appBuild)
+        idAdapter.toJson(writer, app.build)
         writer.name("storeUrl")
         idAdapter.toJson(writer, app.storeUrl)
         writer.name("domain")

@@ -153,7 +153,7 @@ internal class EventBody_DataJsonAdapter(moshi: Moshi) : JsonAdapter<EventBody.D
         }
         writer.beginObject()
         writer.name("tid")
-        tidAdapter.toJson(writer, data.transactionId)
+        tidAdapter.toJson(writer, data.tid)
         // The key is "refresh_count" while the property is refreshCount. The key must match
         // nameOptions to read back.
         writer.name("refresh_count")

@@ -85,7 +85,7 @@ internal class EventBody_Data_GamResponseJsonAdapter(moshi: Moshi) :
         // Keys must match nameOptions exactly for the written object to read back into the same
         // fields.
         writer.name("adunit")
-        adunitAdapter.toJson(writer, response.adUnit)
+        adunitAdapter.toJson(writer, response.adunit)
         writer.name("did_load")
         didLoadAdapter.toJson(writer, response.didLoad)
         writer.name("response_time")

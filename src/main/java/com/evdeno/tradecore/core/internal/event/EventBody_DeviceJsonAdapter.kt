@@ -208,10 +208,10 @@ class EventBody_DeviceJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         // Each missing required key throws missingProperty. For example, osVersion being absent
         // reports "osv".
         return EventBody.Device(
-                userAgent = userAgent ?: throw
+                ua = userAgent ?: throw
                 com.squareup.moshi.internal.Util.missingProperty("ua",
                         "ua", reader),
-                deviceType = deviceType ?: throw com.squareup.moshi.internal.Util
+                devicetype = deviceType ?: throw com.squareup.moshi.internal.Util
                         .missingProperty("devicetype", "devicetype", reader),
                 make = make ?: throw
                 com.squareup.moshi.internal.Util.missingProperty("make", "make", reader),
@@ -219,17 +219,17 @@ class EventBody_DeviceJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                 com.squareup.moshi.internal.Util.missingProperty("model", "model", reader),
                 os = os ?: throw com.squareup.moshi.internal.Util.missingProperty("os", "os",
                         reader),
-                osVersion = osVersion ?: throw
+                osv = osVersion ?: throw
                 com.squareup.moshi.internal.Util.missingProperty("osv", "osv",
                         reader),
-                hardwareVersion = hardwareVersion ?: throw
+                hwv = hardwareVersion ?: throw
                 com.squareup.moshi.internal.Util.missingProperty("hwv", "hwv",
                         reader),
-                height = height ?: throw
+                h = height ?: throw
                 com.squareup.moshi.internal.Util.missingProperty("h", "h", reader),
-                width = width ?: throw com.squareup.moshi.internal.Util.missingProperty(
+                w = width ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "w", "w", reader),
-                pixelRatio = pixelRatio ?: throw
+                pxratio = pixelRatio ?: throw
                 com.squareup.moshi.internal.Util.missingProperty("pxratio", "pxratio",
                         reader),
                 language = language ?: throw
@@ -237,7 +237,7 @@ class EventBody_DeviceJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                         reader),
                 carrier = carrier,
                 mccmnc = mccmnc,
-                connectionType = connectionType,
+                connectiontype = connectionType,
                 ifa = ifa
         )
     }
@@ -253,9 +253,9 @@ class EventBody_DeviceJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         // to the nullable adapters even when null.
         writer.beginObject()
         writer.name("ua")
-        stringAdapter.toJson(writer, value.userAgent)
+        stringAdapter.toJson(writer, value.ua)
         writer.name("devicetype")
-        intAdapter.toJson(writer, value.deviceType)
+        intAdapter.toJson(writer, value.devicetype)
         writer.name("make")
         stringAdapter.toJson(writer, value.make)
         writer.name("model")
@@ -263,15 +263,15 @@ class EventBody_DeviceJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         writer.name("os")
         stringAdapter.toJson(writer, value.os)
         writer.name("osv")
-        stringAdapter.toJson(writer, value.osVersion)
+        stringAdapter.toJson(writer, value.osv)
         writer.name("hwv")
-        stringAdapter.toJson(writer, value.hardwareVersion)
+        stringAdapter.toJson(writer, value.hwv)
         writer.name("h")
-        intAdapter.toJson(writer, value.height)
+        intAdapter.toJson(writer, value.h)
         writer.name("w")
-        intAdapter.toJson(writer, value.width)
+        intAdapter.toJson(writer, value.w)
         writer.name("pxratio")
-        floatAdapter.toJson(writer, value.pixelRatio)
+        floatAdapter.toJson(writer, value.pxratio)
         writer.name("language")
         stringAdapter.toJson(writer, value.language)
         writer.name("carrier")
@@ -279,7 +279,7 @@ class EventBody_DeviceJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         writer.name("mccmnc")
         nullableStringAdapter.toJson(writer, value.mccmnc)
         writer.name("connectiontype")
-        nullableIntAdapter.toJson(writer, value.connectionType)
+        nullableIntAdapter.toJson(writer, value.connectiontype)
         writer.name("ifa")
         nullableStringAdapter.toJson(writer, value.ifa)
         writer.endObject()

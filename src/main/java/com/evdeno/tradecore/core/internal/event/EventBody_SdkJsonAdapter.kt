@@ -92,11 +92,11 @@ class EventBody_SdkJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                 name = name ?:
             throw
             com.squareup.moshi.internal.Util.missingProperty("name", "name", reader),
-                version = version ?:
+                ver = version ?:
                         throw
                         com.squareup.moshi.internal.Util.missingProperty("ver", "ver",
                         reader),
-                platform = platform ?:
+                plt = platform ?:
                         throw
                         com.squareup.moshi.internal.Util.missingProperty("plt", "plt",
                         reader),
@@ -116,9 +116,9 @@ class EventBody_SdkJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         writer.name("name")
         stringAdapter.toJson(writer, value.name)
         writer.name("ver")
-        stringAdapter.toJson(writer, value.version)
+        stringAdapter.toJson(writer, value.ver)
         writer.name("plt")
-        stringAdapter.toJson(writer, value.platform)
+        stringAdapter.toJson(writer, value.plt)
         writer.name("stack")
         nullableStringAdapter.toJson(writer, value.stack)
         writer.name("zone")

@@ -4,7 +4,8 @@ package com.evdeno.tradecore.core.internal.event
  * Empty lists are sent as null, not as empty arrays. For example, no warnings and one error give
  * warnings = null and errors = [entry].
  */
-internal fun createEventData(transactionId: String,
+internal object EventDataFactory {
+fun createEventData(transactionId: String,
                              warnings: List<SdkInfoData>,
                              errors: List<SdkInfoData>): EventBody.Data {
 
@@ -13,7 +14,7 @@ internal fun createEventData(transactionId: String,
             EventBody.Data.SdkInfoEntry(
                 className = sdkInfoData.className,
                 method = sdkInfoData.method,
-                message = sdkInfoData.message)
+                msg = sdkInfoData.message)
         }
     } else null
 
@@ -22,12 +23,13 @@ internal fun createEventData(transactionId: String,
             EventBody.Data.SdkInfoEntry(
                 className = sdkInfoData.className,
                 method = sdkInfoData.method,
-                message = sdkInfoData.message)
+                msg = sdkInfoData.message)
         }
     } else null
 
     return EventBody.Data(
-        transactionId = transactionId,
+        tid = transactionId,
         warnings = eventDataWarnings,
         errors = eventDataErrors)
+}
 }

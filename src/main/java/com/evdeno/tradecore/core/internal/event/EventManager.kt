@@ -29,7 +29,7 @@ internal class EventManager(
         private const val TAG = "EventManager"
     }
 
-    private val bodyBuilder: EventBodyBuilder = EventBodyBuilder(context)
+    internal val bodyBuilder: EventBodyBuilder = EventBodyBuilder(context)
     /**
      * This is null until setEventConfig runs. While it is null, every gated event is dropped and
      * only logged.
@@ -41,7 +41,7 @@ internal class EventManager(
      * A null response is only logged. There is no retry, and callers never learn that a send
      * failed.
      */
-    private suspend fun sendEvent(json: String) {
+    internal suspend fun sendEvent(json: String) {
         val body = json.toRequestBody("application/json".toMediaType())
         val response = networkManager.fetchPost("sdk/v1/events", body)
         if (response == null) {
@@ -51,11 +51,10 @@ internal class EventManager(
 
     fun sendAdRequestEvent(transactionId: String, zoneId: String?) {
         if (eventsConfig?.adRequest == true) {
-            GlobalScope.launch(block = AdRequestEventSender(
+            GlobalScope.launch { AdRequestEventSender(
                 this@EventManager,
                 transactionId,
-                zoneId)
-            )
+                zoneId)() }
         } else {
             LogUtil.d(TAG, "Ad request event is ignored.")
         }
@@ -69,14 +68,14 @@ internal class EventManager(
         responseInfo: AdResponseEventInfo
     ) {
         if (eventsConfig != null && eventsConfig?.adResponse == true) {
-            GlobalScope.launch(block = AdResponseEventSender(
+            GlobalScope.launch { AdResponseEventSender(
                 this@EventManager,
                 transactionId,
                 customAdUnitId,
                 refreshCount,
                 zone,
                 responseInfo
-            ))
+            )() }
         } else {
             LogUtil.d(TAG, "Ad response event is ignored.")
         }
@@ -84,9 +83,8 @@ internal class EventManager(
 
     fun sendAppClosedEvent() {
         if (eventsConfig?.appClosed == true) {
-            GlobalScope.launch(block = AppClosedEventSender(
-                this@EventManager)
-            )
+            GlobalScope.launch { AppClosedEventSender(
+                this@EventManager)() }
         } else {
             LogUtil.d(TAG, "App closed event is ignored.")
         }
@@ -94,9 +92,8 @@ internal class EventManager(
 
     fun sendAppOpenEvent() {
         if (eventsConfig?.appOpen == true) {
-            GlobalScope.launch(block = AppOpenEventSender(
-                this@EventManager)
-            )
+            GlobalScope.launch { AppOpenEventSender(
+                this@EventManager)() }
         } else {
             LogUtil.d(TAG, "App open event is ignored.")
         }
@@ -107,12 +104,11 @@ internal class EventManager(
                                   zoneId: String?,
                                   errors: List<SdkInfoData>) {
         // This also fires while eventsConfig is still null, before any server config has arrived.
-        GlobalScope.launch(block = SdkNotInitEventSender(
+        GlobalScope.launch { SdkNotInitEventSender(
             this@EventManager,
             transactionId,
             zoneId,
-            errors)
-        )
+            errors)() }
     }
 
     fun sendSdkInfoEvent(transactionId: String,
@@ -120,13 +116,12 @@ internal class EventManager(
                          warnings: List<SdkInfoData>,
                          errors: List<SdkInfoData>) {
         if (eventsConfig != null && eventsConfig?.sdkInfo == true) {
-            GlobalScope.launch(block = SdkInfoEventSender(
+            GlobalScope.launch { SdkInfoEventSender(
                 this@EventManager,
                 transactionId,
                 zone,
                 warnings,
-                errors)
-            )
+                errors)() }
         } else {
             LogUtil.d(TAG, "Sdk info event is ignored.")
         }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both sides are nullable, so a size missing "w" or "h" still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdSizeDto(
+data class AdSizeDto(
   val w: Int?,
   val h: Int?,
 )

@@ -3,7 +3,7 @@ package com.evdeno.tradecore.core.internal.network.data
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class AmazonGlobalConfigDto(
+data class AmazonGlobalConfigDto(
   val mraidPolicy: String?,
   val mraidCustomVersions: List<String>?,
   val useGeoLocation: Boolean?,

@@ -3,7 +3,7 @@ package com.evdeno.tradecore.core.internal.network.data
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PrebidGlobalConfigDto(
+data class PrebidGlobalConfigDto(
   val accountId: String?,
   val auction: String?,
   val targeting: PrebidTargeting?,

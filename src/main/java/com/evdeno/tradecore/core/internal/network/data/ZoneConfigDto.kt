@@ -1,5 +1,6 @@
 package com.evdeno.tradecore.core.internal.network.data
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -22,20 +23,20 @@ data class ZoneConfigDto(
     data class ZoneApplicationInfo(val applicationId: String?)
 
     /**
-     * The sizes lists here and in ZonePrebid and ZoneAmazon have no fixed element type; JSON
-     * numbers in them are read as Double.
+     * ima "none" marks a zone whose instream ads are delivered as keywords only.
      */
     @JsonClass(generateAdapter = true)
     data class ZoneGam(
         val adUnitCode: String?,
         val sdk: String?,
-        val sizes: List<*>?
+        val ima: String?,
+        val sizes: List<AdSizeDto>?
     )
 
     @JsonClass(generateAdapter = true)
     data class ZonePrebid(
         val configId: String?,
-        val sizes: List<*>?,
+        val sizes: List<AdSizeDto>?,
         val videoParams: PrebidVideoParameters?
     ) {
         @JsonClass(generateAdapter = true)
@@ -43,14 +44,14 @@ data class ZoneConfigDto(
             val position: Int?,
             val placement: Int?,
             val plcmt: Int?,
-            val playbackMethod: List<*>?,
-            val playerSize: List<*>?,
-            val w: Int?,
-            val h: Int?,
+            val playbackMethod: List<Int>?,
+            val playerSize: List<Int>?,
+            val width: Int?,
+            val height: Int?,
             val skip: Int?,
-            val mimes: List<*>?,
-            val api: List<*>?,
-            val protocols: List<*>?,
+            val mimes: List<String>?,
+            val api: List<Int>?,
+            val protocols: List<Int>?,
             val minDuration: Int?,
             val maxDuration: Int?,
             val minBitrate: Int?,
@@ -61,8 +62,8 @@ data class ZoneConfigDto(
 
     @JsonClass(generateAdapter = true)
     data class ZoneAmazon(
-        val android: AmazonSlotUUID?,
-        val sizes: List<*>?
+        @Json(name = "android") val slotUuid: AmazonSlotUUID?,
+        val sizes: List<AdSizeDto>?
     ){
         @JsonClass(generateAdapter = true)
         data class AmazonSlotUUID(
