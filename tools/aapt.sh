@@ -14,8 +14,9 @@ set -euo pipefail
 BASE=$1; BUILD=$2
 AAPT=${AAPT:-aapt}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-# AARs whose res/ no job uses and that aapt v1 can't compile against API 29 (lStar, newer attributes)
-SKIP_RES=${SKIP_RES:-'^(com\.facebook\.react|com\.google\.android\.gms|com\.google\.firebase|com\.google\.android\.ump|androidx\.privacysandbox|com\.google\.ads)'}
+# AARs whose res/ no job uses and that aapt v1 can't compile against API 29 (lStar, newer attributes); Play services'
+# basement and base keep theirs (FirebaseAnalytics.getInstance reads their R)
+SKIP_RES=${SKIP_RES:-'^(com\.facebook\.react|com\.google\.android\.gms:play-services-[^b]|com\.google\.firebase|com\.google\.android\.ump|androidx\.privacysandbox|com\.google\.ads)'}
 if ! command -v "$AAPT" >/dev/null || [ ! -e "$FRAMEWORK" ]; then
   if [ "$(id -u)" = 0 ] && command -v apt-get >/dev/null; then
     echo "aapt.sh: installing Debian's aapt and android-framework-res" >&2

@@ -3,32 +3,34 @@ package landaZo.core;
 public final class R {
   private R() {}
 
+  // anim at type 0x02 (0x7f02....): Debian's aapt (v1) builds a table only when type 0x01 is attr or empty,
+  // and attr is at 0x04 here.
   public static final class anim {
-    public static int animation_enter=2130771980;
+    public static int animation_enter=2130837516;
 
-    public static int no_animation=2130772021;
+    public static int no_animation=2130837557;
 
-    public static int landazo_core_grow=2130772050;
+    public static int landazo_core_grow=2130837586;
 
-    public static int landazo_core_pendulunm_bell_animation=2130772051;
+    public static int landazo_core_pendulunm_bell_animation=2130837587;
 
-    public static int landazo_core_pop_enter_animation=2130772052;
+    public static int landazo_core_pop_enter_animation=2130837588;
 
-    public static int landazo_core_pop_exit_animation=2130772053;
+    public static int landazo_core_pop_exit_animation=2130837589;
 
-    public static int landazo_core_slide_in_from_left=2130772054;
+    public static int landazo_core_slide_in_from_left=2130837590;
 
-    public static int landazo_core_slide_in_from_right=2130772055;
+    public static int landazo_core_slide_in_from_right=2130837591;
 
-    public static int landazo_core_slide_in_up=2130772056;
+    public static int landazo_core_slide_in_up=2130837592;
 
-    public static int landazo_core_slide_out_down=2130772057;
+    public static int landazo_core_slide_out_down=2130837593;
 
-    public static int landazo_core_slide_out_to_left=2130772058;
+    public static int landazo_core_slide_out_to_left=2130837594;
 
-    public static int landazo_core_slide_out_to_right=2130772059;
+    public static int landazo_core_slide_out_to_right=2130837595;
 
-    public static int landazo_core_vote_explode=2130772060;
+    public static int landazo_core_vote_explode=2130837596;
 
     private anim() {}
   }

@@ -36,7 +36,7 @@ class GoogleSignInModule : Module() {
 
     val signInWithGoogleOption = GetGoogleIdOption.Builder()
       .setFilterByAuthorizedAccounts(false)
-      .setServerClientId("")
+      .setServerClientId("YOUR_SERVER_CLIENT_ID")
       .build()
 
     val signInRequest = GetCredentialRequest.Builder()

@@ -18,7 +18,7 @@ fun getAdvertisingInfo(
             override val latStatus = advertisingIdInfo?.isLimitAdTrackingEnabled ?: false
             // When limit ad tracking is on, an all-zero ID is reported instead of the real one.
             override val id =
-                if (!latStatus) advertisingIdInfo.id else "00000000-0000-0000-0000-000000000000"
+                if (!latStatus) advertisingIdInfo.id!! else "00000000-0000-0000-0000-000000000000"
         })
     } catch (error: Exception) {
         Log.e(TAG, "Encountered an error while fetching advertising info.", error)

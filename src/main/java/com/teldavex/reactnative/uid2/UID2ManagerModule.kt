@@ -12,7 +12,7 @@ class UID2ManagerModule : Module() {
     override fun definition() = ModuleDefinition {
         Name("UID2Manager")
         AsyncFunction("getAdvertisingToken") { promise: Promise ->
-            val token = UID2Manager.getInstance().advertisingToken
+            val token = UID2Manager.getInstance().getAdvertisingToken()
             promise.resolve(token)
         }
         AsyncFunction("generateIdentity") { email: String, onSuccess: String, onError: String, promise: Promise ->

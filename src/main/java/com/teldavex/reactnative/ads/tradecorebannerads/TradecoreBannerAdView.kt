@@ -27,27 +27,27 @@ import kotlin.math.abs
 class TradecoreBannerAdView(context: Context, applicationContext: ReactApplicationContext?, eventEmitter: EventEmitter) :
   ReactViewGroup(context), LifecycleEventListener {
   private val TAG = "TradecoreBannerAdView"
-  private var adUnitId: String? = null
+  internal var adUnitId: String? = null
   private var fulfilledAd: TradecoreAd? = null
-  private var customTargeting: Array<CustomTargeting>? = null
-  private var testDevices: Array<String>? = null
-  private var categoryExclusions: Array<String>? = null
-  private var keywords: Array<String>? = null
-  private var contentURL: String? = null
-  private var publisherProvidedID: String? = null
-  private var location: Location? = null
-  private var correlator: String? = null
-  private var iabValues: Array<String>? = null
-  private var callLetters: String? = ""
-  private var city = ""
-  private var segtax: Int? = null
-  private var testMode = false
-  private var zoneId: String? = null
+  internal var customTargeting: Array<CustomTargeting>? = null
+  internal var testDevices: Array<String>? = null
+  internal var categoryExclusions: Array<String>? = null
+  internal var keywords: Array<String>? = null
+  internal var contentURL: String? = null
+  internal var publisherProvidedID: String? = null
+  internal var location: Location? = null
+  internal var correlator: String? = null
+  internal var iabValues: Array<String>? = null
+  internal var callLetters: String? = ""
+  internal var city = ""
+  internal var segtax: Int? = null
+  internal var testMode = false
+  internal var zoneId: String? = null
   private var adHeightInDp = 0
   private var adWidthInDp = 0
   private var adHeightInPixels = 0
   private var adWidthInPixels = 0
-  private var hasTargeting = false
+  internal var hasTargeting = false
   private var adView: TradecoreAdView? = null
   private var eventEmitter: EventEmitter
 
@@ -128,7 +128,7 @@ class TradecoreBannerAdView(context: Context, applicationContext: ReactApplicati
 
   fun loadBanner() {
     // Debug mode is set on TradecoreSDK itself rather than on this view.
-    TradecoreSDK.setDebugMode(testMode)
+    TradecoreSDK.debugMode = testMode
     Log.i(TAG, "Loading banner ad")
     adView = TradecoreAdView(context)
     val inner: TradecoreAdViewListener = object : TradecoreAdViewListener {
@@ -209,7 +209,7 @@ class TradecoreBannerAdView(context: Context, applicationContext: ReactApplicati
       keywords = keywords?.toList(),
       contentUrl = contentURL,
       publisherProvidedId = publisherProvidedID,
-      extras = Bundle().apply {
+      adMobExtras = Bundle().apply {
         // The extras carry a correlator only when one was set.
         correlator?.let { putString("correlator", it) }
       },
@@ -220,7 +220,7 @@ class TradecoreBannerAdView(context: Context, applicationContext: ReactApplicati
     // Create a TradecorePrebidStackParameters list and pass directly into setRequestParameters func
     val jsonObject = constructPrebidParams(callLetters?:"", city?:"")
     // Unlike the zone parameters, these go to TradecoreSDK itself rather than to this ad view.
-    TradecoreSDK.setRequestParameters(
+    TradecoreSDK.requestParameters = (
       listOf(
         TradecoreGamStackParameters(testDevices?.toList()),
         jsonObject
@@ -401,6 +401,8 @@ class TradecoreBannerAdView(context: Context, applicationContext: ReactApplicati
     // Captures the activity current at construction; it may be null.
     this.currentActivityContext = applicationContext?.currentActivity
     this.eventEmitter = eventEmitter
+    // Host resume/pause/destroy reach the ad view through onHostResume/onHostPause/onHostDestroy.
+    applicationContext?.addLifecycleEventListener(this)
   }
 
 }

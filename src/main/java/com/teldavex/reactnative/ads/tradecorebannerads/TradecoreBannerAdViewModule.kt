@@ -1,7 +1,6 @@
 package com.teldavex.reactnative.ads.tradecorebannerads
 
 import com.facebook.react.bridge.ReadableMap
-import com.facebook.react.bridge.ReadableNativeArray
 import com.teldavex.reactnative.ads.enums.TargetingEnums
 import com.teldavex.reactnative.ads.utils.Targeting
 import expo.modules.kotlin.modules.Module
@@ -43,7 +42,7 @@ class TradecoreBannerAdViewModule : Module() {
         bannerAdView.bannerAdView.testMode = prop
       }
       Prop("city") {bannerAdView: TradecoreBannerAdViewWrapper, prop: String ->
-        bannerAdView.bannerAdView.city = prop
+        bannerAdView.bannerAdView.setCity(prop)
       }
       Prop("callLetters") {bannerAdView: TradecoreBannerAdViewWrapper, prop: String ->
         bannerAdView.bannerAdView.callLetters = prop
@@ -83,9 +82,8 @@ class TradecoreBannerAdViewModule : Module() {
               bannerAdView.bannerAdView.hasTargeting = true
 
               val _payload = prop.getArray(key)
-              // The cast and the per-element String cast both throw if the JS side sends another
-              // array type or any non-string entry.
-              val _categories = (_payload as ReadableNativeArray).toArrayList()
+              // The per-element String cast throws if the JS side sends any non-string entry.
+              val _categories = _payload!!.toArrayList()
 
               // Convert the JS array elements to a typed string array
               bannerAdView.bannerAdView.categoryExclusions = _categories.map { it as String }.toTypedArray()
@@ -95,7 +93,7 @@ class TradecoreBannerAdViewModule : Module() {
               bannerAdView.bannerAdView.hasTargeting = true
 
               val payload = prop.getArray(key)
-              val keywords = (payload as ReadableNativeArray).toArrayList()
+              val keywords = payload!!.toArrayList()
 
               bannerAdView.bannerAdView.keywords = keywords.map { it as String }.toTypedArray()
             }

@@ -1,0 +1,82 @@
+package landaZo.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import landaZo.core.R;
+
+/**
+ * The compact pre-conversation body for a text comment: the author avatar and the text.
+ */
+public final class LandazoCoreItemPreconversationTextBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LandazoCoreAvatarBinding avatar;
+
+  @NonNull
+  public final TextView landazoCoreTextview;
+
+  private LandazoCoreItemPreconversationTextBinding(@NonNull LinearLayout rootView,
+      @NonNull LandazoCoreAvatarBinding avatar,
+      @NonNull TextView landazoCoreTextview) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.landazoCoreTextview = landazoCoreTextview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LandazoCoreItemPreconversationTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LandazoCoreItemPreconversationTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.landazo_core_item_preconversation_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LandazoCoreItemPreconversationTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      View avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+      LandazoCoreAvatarBinding binding_avatar = LandazoCoreAvatarBinding.bind(avatar);
+
+      id = R.id.landazo_core_textview;
+      TextView landazoCoreTextview = ViewBindings.findChildViewById(rootView, id);
+      if (landazoCoreTextview == null) {
+        break missingId;
+      }
+
+      return new LandazoCoreItemPreconversationTextBinding((LinearLayout) rootView,
+          binding_avatar,
+          landazoCoreTextview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the player SDK (com.bitmovin.player.api, not served; it needs the closed SDK and a video pipeline).
+// A player keeps its state in memory: mute, playback speed, and the time-shift window of a live source. Nothing plays
+// and no source is loaded here, so a player reports a non-live position with no window and no ad.
+package com.bitmovin.player.api
+
+import android.content.Context
+
+interface Player {
+  val isMuted: Boolean
+  val isLive: Boolean
+  val isAd: Boolean
+  /** Offset from the live edge in seconds (0 or negative). */
+  val timeShift: Double
+  /** The farthest the position may lie behind the live edge (0 or negative; 0 off a live source). */
+  val maxTimeShift: Double
+  var playbackSpeed: Float
+
+  fun mute()
+  fun unload()
+
+  companion object {
+    @JvmStatic
+    fun create(context: Context, playerConfig: PlayerConfig = PlayerConfig()): Player = InMemoryPlayer(playerConfig)
+  }
+}
+
+private class InMemoryPlayer(config: PlayerConfig) : Player {
+  override var isMuted = config.playbackConfig.isMuted
+    private set
+  override val isLive = false
+  override val isAd = false
+  override val timeShift = 0.0
+  override val maxTimeShift = 0.0
+  override var playbackSpeed = 1f
+
+  override fun mute() {
+    isMuted = true
+  }
+
+  /** Nothing loads a source here (the module's load functions are not in the tree), so there is none to unload. */
+  override fun unload() {}
+}
