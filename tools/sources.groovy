@@ -1,6 +1,6 @@
 // Runs inside Maven (gmavenplus, phase initialize). Links the parts of the project that the build takes (the pom's
 // <build.sources>: one entry a line) into target/src-main and target/src-test, which kotlinc and javac compile:
-//   a/b/c          folder or file under src/main/java; its tests under src/test/java/a/b/c come along
+//   a/b/c          folder or file under src/main/java and/or src/test/java (a folder's tests come along)
 //   stubs/name     a stand-in's source root (stubs/name/<package path>/...)
 //   !a/b/c/X.java  leaves one out
 // -Dsources.add=a,b,!c adds entries for one run (to try a part before it joins the list).
@@ -29,9 +29,9 @@ lines.findAll { !it.startsWith('!') }.each { rel ->
         link(root, root, mainOut)
     } else {
         Path root = base.resolve('src/main/java'), from = root.resolve(rel)
-        if (!Files.exists(from)) throw new IllegalStateException("build.sources: no ${from}")
-        link(root, from, mainOut)
         Path testRoot = base.resolve('src/test/java'), tests = testRoot.resolve(rel)
+        if (!Files.exists(from) && !Files.exists(tests)) throw new IllegalStateException("build.sources: no ${from}")
+        if (Files.exists(from)) link(root, from, mainOut)
         if (Files.exists(tests)) link(testRoot, tests, testOut)
     }
 }
