@@ -28,7 +28,9 @@ class LandaZoApiServer : Dispatcher() {
         var ssoEnabled: Boolean = true,
         var name: String = id,
         /** The secret the host's backend shares with the server; start SSO must present it. */
-        var ssoSecret: String? = null
+        var ssoSecret: String? = null,
+        /** Further settings of the spot's config (same shape as the served config), merged over it. */
+        val extraConfig: JsonObject = JsonObject()
     )
 
     class User(
@@ -293,6 +295,7 @@ class LandaZoApiServer : Dispatcher() {
             addProperty("should_show_comment_counter", true)
             addProperty("comment_counter_characters_limit", 1000)
             addProperty("report_reasons_support", true)
+            addProperty("play_store_url", "")
         }
         val conversation = JsonObject().apply {
             addProperty("notify_typing_interval_sec", 5)
@@ -316,7 +319,15 @@ class LandaZoApiServer : Dispatcher() {
             add("mobile-sdk", mobileSdk)
             add("shared", shared)
             add("ab_test_config", JsonObject().apply { add("versions", JsonArray()) })
+            merge(this, spot.extraConfig)
         })
+    }
+
+    private fun merge(into: JsonObject, from: JsonObject) {
+        for ((key, value) in from.entrySet()) {
+            val old = into.get(key)
+            if (old is JsonObject && value is JsonObject) merge(old, value) else into.add(key, value.deepCopy())
+        }
     }
 
     private fun adsConfig(call: Call): MockResponse {

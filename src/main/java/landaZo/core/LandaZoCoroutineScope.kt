@@ -5,7 +5,9 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import retrofit2.HttpException
 import landaZo.common.analytics.AnalyticsEventType
+import landaZo.common.exceptions.SPSdkDisabledException
 import landaZo.common.lang.isNonEmpty
+import landaZo.common.login.LoginStatus
 import landaZo.common.model.CompleteSSOResponse
 import landaZo.common.model.ConversationCounters
 import landaZo.common.model.StartSSOResponse
@@ -15,6 +17,8 @@ import landaZo.core.android.preferences.SharedPreferencesManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.data.source.preferences.SharedPreferencesProvider
 import landaZo.core.data.utils.ErrorEventCreator
+import landaZo.core.domain.exceptions.SdkDisabledException
+import landaZo.core.domain.model.User
 import landaZo.core.domain.model.config.Config
 import landaZo.core.domain.usecase.CompleteSSOUseCase
 import landaZo.core.domain.usecase.GetConfigUseCase
@@ -122,7 +126,7 @@ internal class LandaZoCoroutineScope @Inject constructor(
         secret: String? = null,
         onCodeAReceived: (LandaZoResponse<StartSSOResponse>) -> Unit
     ) {
-        // When sdkEnable is null or resolves to false, no SSO request is made.
+        // When sdkEnable is null or resolves to false, no SSO request is made and the callback gets an Error.
         execute(call = {
             if (sdkEnable?.await() == true) {
                 val response = startSSOUseCase.execute(
@@ -138,6 +142,7 @@ internal class LandaZoCoroutineScope @Inject constructor(
                 )
             } else {
                 OWLogger.e("The LandaZo SDK was disabled. Please, please contact LANDAZO team via support@vendor.example")
+                withContext(dispatchersProvider.main) { onCodeAReceived(LandaZoResponse.Error(SdkDisabledException())) }
             }
         })
     }
@@ -155,6 +160,7 @@ internal class LandaZoCoroutineScope @Inject constructor(
                 )
             } else {
                 OWLogger.e("The LandaZo SDK was disabled. Please, please contact LANDAZO team via support@vendor.example")
+                withContext(dispatchersProvider.main) { onSSOCompleted(LandaZoResponse.Error(SdkDisabledException())) }
             }
         })
     }
@@ -255,8 +261,7 @@ internal class LandaZoCoroutineScope @Inject constructor(
                 )
             )) {
                 is LandaZoResponse.Success -> {
-                    // onUserStatusReceived is called only when both the config and the user
-                    // request succeed. On either error it is not called.
+                    // A failed config or user request reaches the callback as an Error.
                     when (val response = userUseCase.execute("default")) {
                         is LandaZoResponse.Success -> {
                             withContext(
@@ -264,13 +269,13 @@ internal class LandaZoCoroutineScope @Inject constructor(
                                 getUserStatusCallback(response, onUserStatusReceived)
                             )
                         }
-                        is LandaZoResponse.Error -> {
-                            LandaZoResponse.Error(response.error)
+                        is LandaZoResponse.Error -> withContext(dispatchersProvider.main) {
+                            onUserStatusReceived(LandaZoResponse.Error(response.error))
                         }
                     }
                 }
-                is LandaZoResponse.Error -> {
-                    LandaZoResponse.Error(configResponse.error)
+                is LandaZoResponse.Error -> withContext(dispatchersProvider.main) {
+                    onUserStatusReceived(LandaZoResponse.Error(configResponse.error))
                 }
             }
         })
@@ -367,5 +372,62 @@ internal class LandaZoCoroutineScope @Inject constructor(
         // this spot id.
         sharedPreferencesProvider.saveSpotId(spotId)
         initializeConfig(spotId, shouldTryLocalFirst, getLandaZoConfigCallback(onInitComplete))
+    }
+
+    private fun executeCall(call: suspend () -> Unit): suspend CoroutineScope.() -> Unit = { call() }
+
+    private fun startSSOCallback(
+        onCodeAReceived: (LandaZoResponse<StartSSOResponse>) -> Unit,
+        response: LandaZoResponse<StartSSOResponse>
+    ): suspend CoroutineScope.() -> Unit = { onCodeAReceived(response) }
+
+    private fun completeSSOCallback(
+        onSSOCompleted: (LandaZoResponse<CompleteSSOResponse>) -> Unit,
+        response: LandaZoResponse<CompleteSSOResponse>
+    ): suspend CoroutineScope.() -> Unit = { onSSOCompleted(response) }
+
+    private fun initializeConfigCallback(
+        onGetConfig: (LandaZoResponse<Config>) -> Unit,
+        response: LandaZoResponse<Config>
+    ): suspend CoroutineScope.() -> Unit = { onGetConfig(response) }
+
+    /**
+     * Reads the advertising id; the caller runs it off the main thread.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun loadAdIdCall(scope: CoroutineScope): suspend CoroutineScope.() -> Unit = {
+        loadAdIdUseCase.execute()
+    }
+
+    /**
+     * A registered user is logged in; anyone else is a guest (logged out).
+     */
+    private fun getUserStatusCallback(
+        userResponse: LandaZoResponse.Success<User>,
+        onUserStatusReceived: (LandaZoResponse<UserStatusResponse>) -> Unit
+    ): suspend CoroutineScope.() -> Unit = {
+        val user = userResponse.data
+        onUserStatusReceived(
+            LandaZoResponse.Success(
+                UserStatusResponse(user.id, if (user.registered) LoginStatus.LOGGEDIN else LoginStatus.LOGOUT)
+            )
+        )
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun logoutCall(
+        onLogoutResult: (LandaZoResponse<Unit>) -> Unit,
+        scope: CoroutineScope
+    ): suspend () -> Unit = {
+        val response = logoutUseCase.execute("default")
+        withContext(dispatchersProvider.main) { onLogoutResult(response) }
+    }
+
+    private fun getLandaZoConfigCallback(
+        onInitComplete: ((LandaZoResponse<Config>) -> Unit)?
+    ): (LandaZoResponse<Config>) -> Unit = { response ->
+        // A config whose mobile SDK is not enabled answers init as an Error, as screen calls do.
+        val disabled = response is LandaZoResponse.Success && response.data.mobileSdk?.isEnabled != true
+        onInitComplete?.invoke(if (disabled) LandaZoResponse.Error(SPSdkDisabledException()) else response)
     }
 }

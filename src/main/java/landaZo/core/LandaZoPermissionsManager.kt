@@ -43,9 +43,9 @@ class LandaZoPermissionsManager private constructor(val resourceProvider: Resour
         val context: Context = activity
         context.showAlertDialog(
             ConversationDialogData(
-                positiveBtnTitle = resourceProvider.getString(permissionsRequestType.alertTextId),
-                negativeBtnTitle = resourceProvider.getString(R.string.landazo_core_no_permissions_alert_setting_btn),
-                positiveBtnCallback = {
+                message = resourceProvider.getString(permissionsRequestType.alertTextId),
+                positiveButtonText = resourceProvider.getString(R.string.landazo_core_no_permissions_alert_setting_btn),
+                onPositiveButtonClick = {
                     // Opens the app's system settings so the user can grant the permission
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -53,7 +53,7 @@ class LandaZoPermissionsManager private constructor(val resourceProvider: Resour
                     )
                     context.startActivity(intent)
                 },
-                neutralBtnTitle = resourceProvider.getString(R.string.landazo_core_cancel)
+                negativeButtonText = resourceProvider.getString(R.string.landazo_core_cancel)
             )
         )
     }

@@ -228,7 +228,15 @@ abstract class LandaZoSdkManager : DefaultLifecycleObserver {
         onSSOCompleted: (LandaZoResponse<String>) -> Unit
     ) {
         runIfDaggerInitialized(onSSOCompleted) {
-            coroutineScope.completeSSO(codeB) { onSSOCompleted(it) }
+            // The caller gets the id of the user the session now belongs to.
+            coroutineScope.completeSSO(codeB) { response ->
+                onSSOCompleted(
+                    when (response) {
+                        is LandaZoResponse.Success -> LandaZoResponse.Success(response.data.userId.orEmpty())
+                        is LandaZoResponse.Error -> LandaZoResponse.Error(response.error)
+                    }
+                )
+            }
         }
     }
 
@@ -254,8 +262,8 @@ abstract class LandaZoSdkManager : DefaultLifecycleObserver {
             )
             NavigationFragment.newInstance(
                 NavigationArguments.Flow(
-                    arguments = arguments,
-                    entryPoint = EntryScreen.PRE_CONVERSATION
+                    args = arguments,
+                    entryScreen = EntryScreen.PRE_CONVERSATION
                 )
             )
         }
@@ -311,11 +319,9 @@ abstract class LandaZoSdkManager : DefaultLifecycleObserver {
         handleSdkAvailabilityResponse(onIntentReceived) {
             val arguments = Arguments(
                 postId = getPostIdFrom(conversationId),
-                conversationOptions = conversationOptions,
-                withPreConversation = true
+                conversationOptions = conversationOptions
             )
-            // withPreConversation is set, so the activity starts with the pre-conversation in its
-            // flow.
+            // The activity opens the conversation flow (Flow with the CONVERSATION entry screen).
             NavigationActivity.newInstance(context, arguments)
         }
     }
@@ -328,11 +334,10 @@ abstract class LandaZoSdkManager : DefaultLifecycleObserver {
     ) {
         prepareForNewPage()
         handleSdkAvailabilityResponse(onIntentReceived) {
-            // The activity opens the add-comment action on top of the pre-conversation flow.
+            // The activity opens the add-comment action on top of the conversation flow.
             val arguments = Arguments(
                 postId = getPostIdFrom(conversationId),
-                callingIntent = UserActionEventType.ADD_COMMENT,
-                withPreConversation = true,
+                userActionType = UserActionEventType.ADD_COMMENT,
                 conversationOptions = conversationOptions
             )
             NavigationActivity.newInstance(context, arguments)
@@ -420,9 +425,9 @@ abstract class LandaZoSdkManager : DefaultLifecycleObserver {
             }
             val arguments = CommentCreationArguments(
                 postId = getPostIdFrom(conversationId),
-                callingIntent = callingIntent,
-                replyTo = replyTo,
-                editId = editId,
+                userAction = callingIntent,
+                replyCommentInfo = replyTo,
+                editCommentInfo = editId,
                 conversationOptions = conversationOptions
             )
             // Light and Regular use the same direction; only Floating gets the floating comment
@@ -499,7 +504,7 @@ abstract class LandaZoSdkManager : DefaultLifecycleObserver {
                         CommentThreadFragment.Arguments(
                             postId = postId,
                             commentId = commentId,
-                            opts = conversationOptions
+                            conversationOptions = conversationOptions
                         )
                     )
                 )
@@ -529,8 +534,8 @@ abstract class LandaZoSdkManager : DefaultLifecycleObserver {
                 context = context,
                 reportScreenState = ReportScreenState.CommentReport,
                 postId = this.getPostIdFrom(conversationId),
-                commentId = reportReasonsInfo.messageId,
-                parentCommentId = reportReasonsInfo.parentId,
+                messageId = reportReasonsInfo.messageId,
+                parentId = reportReasonsInfo.parentId,
                 conversationOptions = conversationOptions
             )
         }
@@ -865,6 +870,8 @@ abstract class LandaZoSdkManager : DefaultLifecycleObserver {
      * availability check, so it is saved even when the request then fails.
      */
     private fun prepareForNewPage() {
+        // Before init there is nothing to save to; the screen call then answers with its Error.
+        if (!::sharedPreferencesProvider.isInitialized) return
         // The UUID string is saved as is, then logged.
         val pageViewId = UUID.randomUUID()
             .toString()

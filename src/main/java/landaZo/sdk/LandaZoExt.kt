@@ -36,13 +36,13 @@ fun LandaZo.getCommentCreationIntent(
     // callbacks when the screen is built. It is called even when viewActionsCallbacks is null, so
     // every call hands the singleton whatever value was passed here.
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .setViewActionsCallback(viewActionsCallbacks)
 
     // The mode is set before fixConversationOptions() runs, so that call sees INDEPENDENT. The
     // result reaches the caller only through callback, never as a return value.
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .getCreateCommentFragment(
             context, conversationId, commentCreationType, conversationOptions
                 .fixConversationOptions()
@@ -73,10 +73,10 @@ fun LandaZo.getCommentCreationFragment(
 ) {
     conversationOptions.viewableMode = OWViewableMode.INDEPENDENT
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .setViewActionsCallback(viewActionsCallbacks)
 
-    LandaZoSdkManager.getInstance()
+    LandaZoSdkManager.instance
         .getCommentCreationFragmentIndependent(conversationId, commentCreationType, conversationOptions.fixConversationOptions()) { response ->
         when (response) {
             is LandaZoResponse.Success -> {
@@ -93,7 +93,7 @@ fun LandaZo.getCommentCreationFragment(
  * Returns the OWAccessoryViewManager produced by the singleton manager for this provider.
  */
 fun LandaZo.setAccessoryViewProvider(viewProvider: OWAccessoryViewProvider): OWAccessoryViewManager =
-    LandaZoSdkManager.getInstance().setAccessoryViewProvider(viewProvider)
+    LandaZoSdkManager.instance.setAccessoryViewProvider(viewProvider)
 
 fun LandaZo.getCommentThreadFragment(context: Context,
                                             threadCommentId: String,
@@ -103,13 +103,13 @@ fun LandaZo.getCommentThreadFragment(context: Context,
                                             viewActionsCallbacks: SPViewActionsCallbacks? = null) {
     conversationOptions.viewableMode = OWViewableMode.INDEPENDENT
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .setViewActionsCallback(viewActionsCallbacks)
 
     // The result is an Intent, not a Fragment, despite the function name. Callers must start it as
     // an Activity rather than attach it.
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .getCommentThreadIntent(context, conversationId, threadCommentId, conversationOptions
             .fixConversationOptions()
         ) { response ->
@@ -132,13 +132,13 @@ fun LandaZo.getReportReasonsFragment(context: Context,
                                             viewActionsCallbacks: SPViewActionsCallbacks? = null) {
     conversationOptions.viewableMode = OWViewableMode.INDEPENDENT
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .setViewActionsCallback(viewActionsCallbacks)
 
     // As with the thread screen, this yields an Intent through the callback, not a Fragment. The
     // Fragment variant is getReportReasonsFragmentIndependent.
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .getReportReasonsIntent(context, conversationId, reportReasonsInfo, conversationOptions
             .fixConversationOptions()
         ) { response ->
@@ -160,10 +160,10 @@ fun LandaZo.getReportReasonsFragmentIndependent(conversationId: String,
                                                        viewActionsCallbacks: SPViewActionsCallbacks? = null) {
     conversationOptions.viewableMode = OWViewableMode.INDEPENDENT
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .setViewActionsCallback(viewActionsCallbacks)
 
-    LandaZoSdkManager.getInstance()
+    LandaZoSdkManager.instance
         .getReportReasonsFragment(conversationId, reportReasonsInfo, conversationOptions.fixConversationOptions()) { response ->
             when (response) {
                 is LandaZoResponse.Success -> {
@@ -187,15 +187,15 @@ fun LandaZo.getPreConversationFragmentIndependent(conversationId: String,
                                              viewActionsCallbacks: SPViewActionsCallbacks? = null) {
     conversationOptions.viewableMode = OWViewableMode.INDEPENDENT
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .setViewActionsCallback(viewActionsCallbacks)
     // Only the pre-conversation entry point forwards a layout listener. As with the view-action
     // callbacks, null is passed through unchanged.
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .setLayoutListener(layoutListener)
 
-    LandaZoSdkManager.getInstance()
+    LandaZoSdkManager.instance
         .getPreConversationFragment(conversationId, conversationOptions.fixConversationOptions()) { response ->
             when (response) {
                 is LandaZoResponse.Success -> {
@@ -215,11 +215,11 @@ fun LandaZo.getConversationIntentIndependent(context: Context,
                                                     viewActionsCallbacks: SPViewActionsCallbacks? = null) {
     conversationOptions.viewableMode = OWViewableMode.INDEPENDENT
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .setViewActionsCallback(viewActionsCallbacks)
 
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .getConversationIntent(context, conversationId, conversationOptions
             .fixConversationOptions()
         ) { response ->
@@ -243,10 +243,10 @@ fun LandaZo.getConversationFragmentIndependent(conversationId: String,
                                                       viewActionsCallbacks: SPViewActionsCallbacks? = null) {
     conversationOptions.viewableMode = OWViewableMode.INDEPENDENT
     LandaZoSdkManager
-        .getInstance()
+        .instance
         .setViewActionsCallback(viewActionsCallbacks)
 
-    LandaZoSdkManager.getInstance()
+    LandaZoSdkManager.instance
         .getConversationFragment(conversationId, conversationOptions.fixConversationOptions()) { response ->
             when (response) {
                 is LandaZoResponse.Success -> {

@@ -12,7 +12,7 @@ import landaZo.core.utils.logger.OWLogger
  * A single shared instance keeps the provider and callback across callers.
  */
 @Singleton
-class OWAccessoryViewManagerImpl @Inject constructor() : OWAccessoryViewManager,
+internal class OWAccessoryViewManagerImpl @Inject constructor() : OWAccessoryViewManager,
     OWAccessoryViewManagerInternal {
 
     private var viewProvider: OWAccessoryViewProvider? = null

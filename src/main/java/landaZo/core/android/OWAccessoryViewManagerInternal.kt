@@ -7,7 +7,7 @@ import landaZo.core.presentation.flow.comment.floating.OWCommentCreationRequests
 /**
  * A callback set through this interface receives forwarded requests until onDestroy clears it.
  */
-interface OWAccessoryViewManagerInternal {
+internal interface OWAccessoryViewManagerInternal {
     fun setAccessoryViewProvider(viewProvider: OWAccessoryViewProvider?): OWAccessoryViewManager
     fun getAccessoryViewProvider(): OWAccessoryViewProvider?
     fun setRequestsCallback(callback: OWCommentCreationRequestsCallback?)

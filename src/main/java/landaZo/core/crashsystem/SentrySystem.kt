@@ -13,15 +13,17 @@ import io.sentry.android.core.SentryAndroid
 internal data object SentrySystem : CrashSystem {
     override val crashSystem: OWCrashSystem = OWCrashSystem.Sentry
     override fun init(context: Context): Boolean {
-        SentryAndroid.init(context) {
-            it.dsn = SENTRY_DSN
+        // Sentry throws on a DSN it cannot parse, such as the code's placeholder: Sentry then does not
+        // start, nothing is sent, and init reports false so the failure stays out of the SDK's scope.
+        return runCatching { SentryAndroid.init(context) {
+            // A host (or test) can point reports at its own Sentry server; the code's DSN stays the default.
+            it.dsn = System.getProperty(SENTRY_DSN_PROPERTY) ?: SENTRY_DSN
             it.environment = "release"
             it.dist = "38"
             it.release = "1.23.0"
             // Sentry runs this filter on every event before sending it.
             it.addEventProcessor(SentryEventFilter())
-        }
-        return true
+        } }.isSuccess
     }
 
     /**
@@ -71,5 +73,6 @@ internal data object SentrySystem : CrashSystem {
         }
     }
 
+    const val SENTRY_DSN_PROPERTY = "landazo.sentry.dsn"
     private const val SENTRY_DSN = "https://YOUR_SENTRY_KEY@YOUR_ORG_ID.ingest.us.sentry.io/YOUR_PROJECT_ID"
 }

@@ -13,7 +13,7 @@ import landaZo.core.data.source.preferences.SharedPreferencesProvider
 import landaZo.core.domain.usecase.ResetLocalSessionDataUseCase
 import landaZo.core.utils.logger.OWLogger
 
-class AuthenticationRenewer @Inject constructor(
+class AuthenticationRenewer @Inject internal constructor(
     private val sharedPreferencesProvider: SharedPreferencesProvider,
     private val resetLocalSessionDataUseCase: ResetLocalSessionDataUseCase,
     private val userRepository: UserRepository,

@@ -15,7 +15,7 @@ import landaZo.core.presentation.pagination.PaginationEvent.RefreshVisibility
  * override, so a second loadNextPage during a load, or any loadNextPage after AllDataFetched,
  * sends no request.
  */
-class ConversationPaginator(
+internal class ConversationPaginator(
         private val requestConversation: (GetConversationUseCase.InParams) -> Unit,
         private val pagingEventLiveData: MutableLiveData<PaginationEvent>
 ) {
@@ -242,13 +242,13 @@ class ConversationPaginator(
     }
 
     /**
-     * Only the first page is a public request: offset 0 gives isPublicRequest true, offset 20
-     * gives false.
+     * Pages of the main conversation on the default filter tab.
      */
     private fun generateInParams(offset: Int) = GetConversationUseCase.InParams(
             postId = postId!!,
             offset = offset,
-            isPublicRequest = (offset == FIRST_OFFSET)
+            isThread = false,
+            tabId = null
     )
     // endregion private actions
 }

@@ -550,9 +550,9 @@ fun Float.toDp(context: Context): Float {
 }
 
 fun Float.toPx(context: Context): Float {
-    // COMPLEX_UNIT_PX returns the value unchanged, whatever the density.
+    // The receiver is taken as dp: 10f at density 2.0 gives 20f pixels.
     return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_PX,
+        TypedValue.COMPLEX_UNIT_DIP,
         this,
         context.resources.displayMetrics,
     )
@@ -567,7 +567,7 @@ fun <T> Any.getTypeClass(genericTypePosition: Int): Class<T> {
         is ParameterizedType -> genericSuperclass.actualTypeArguments[genericTypePosition] as Class<T>
 
         is Class<*> -> {
-            when (val parent = genericSuperclass.superclass) {
+            when (val parent = genericSuperclass.genericSuperclass) {
                 is ParameterizedType -> parent.actualTypeArguments[genericTypePosition] as Class<T>
 
                 else -> throw IllegalStateException("Cannot determine the type class)")

@@ -33,6 +33,9 @@ internal fun LandaZoThemeParams.applyDarkenThemeBackground(vararg views: View) {
 /**
  * Selects the style resource by dark mode, using the given context.
  */
+@JvmName("getThemeIdOf")
+internal fun getThemeId(theme: LandaZoThemeParams, context: Context): Int = theme.getThemeId(context)
+
 internal fun LandaZoThemeParams.getThemeId(context: Context): Int {
     return if (isDarkModeEnabled(context)) {
         R.style.LandaZo_Theme_Dark_Language

@@ -33,7 +33,7 @@ internal object LocaleManager {
     }
 
     private fun getConfigLocale(landaZoSharedPreferences: SharedPreferencesProvider?): Locale? {
-        val spotLanguage = landaZoSharedPreferences?.spotLanguage
+        val spotLanguage = landaZoSharedPreferences?.getSpotLanguage()
         // The stored language is combined with the device's default country. Example: stored "fr"
         // on an en_US device gives fr_US.
         return if (spotLanguage != null) {

@@ -76,7 +76,7 @@ internal class RealtimeDataService @Inject constructor(
                 {
                     getRealtimeData()
                 },
-                { serverResponse ->
+                { serverResponse, _ ->
                     onRealtimeDataReceived(serverResponse) {
                         // The delay passed in comes from the server response, so the task is
                         // rescheduled at the interval the server asked for.
@@ -86,7 +86,7 @@ internal class RealtimeDataService @Inject constructor(
                         )
                     }
                 },
-                { error ->
+                { error, _ ->
                     onError(error) {
                         realtimeDataFetchingPeriodicTask?.scheduleCallableFuture(
                             initialDelay = it,

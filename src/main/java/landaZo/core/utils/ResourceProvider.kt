@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 
 import androidx.core.content.ContextCompat
 
-internal class ResourceProvider(private val context: Context) {
+class ResourceProvider(private val context: Context) {
     companion object {
         private const val DEFAULT_DEEPLINK_METADATA = "openweb"
         private const val OPENWEB_DEEPLINK_METADATA = "com.openweb.link"

@@ -8,5 +8,5 @@ fun getUrlWithThemeParam(
     url: String
 ): String {
     val theme = if (isDarkMode) "dark" else "light"
-    return appendUrlParams(url, listOf("theme" to theme))
+    return url.appendUrlParams(listOf("theme" to theme))
 }

@@ -8,7 +8,7 @@ import landaZo.core.view.rankview.VotingData
  * The voting service is responsible for parsing the config and constructing the
  * VotingData object.
  */
-class VotingService : VotingServicing {
+internal class VotingService : VotingServicing {
     override fun parseFromConfig(config: Config): VotingData? {
         val conversationConfig = config.conversationConfig
         // Returns null when config has no shared section. A missing conversationConfig counts as

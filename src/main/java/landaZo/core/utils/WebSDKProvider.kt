@@ -25,7 +25,7 @@ class WebSDKProvider @Inject constructor(
     )
 
     fun openWebModule(context: Context, params: Params) {
-        openChromeCustomTab(context, getUrl(params))
+        context.openChromeCustomTab(getUrl(params))
     }
 
     /**

@@ -15,7 +15,7 @@ import landaZo.core.view.typingview.OWLiveIndicatorType
 import landaZo.core.view.typingview.TypeViewState
 import landaZo.core.view.typingview.TypingLayoutSwipeListener
 
-class LiveIndicatorController(
+internal class LiveIndicatorController(
     private val lifecycle: Lifecycle,
     private val liveIndicatorLayout: LiveIndicatorLayout,
     formatter: FormatHelper,

@@ -25,14 +25,14 @@ internal class ShowHideRepliesController(private val view: View,
         _binding = LandazoCoreLayoutShowHideRepliesBinding.bind(view)
 
         // Defaults are applied first; the branches below override them.
-        binding.visible = true
+        binding.isVisible = true
         binding.landazoCoreRepliesProgress.visibility = View.GONE
         binding.landazoCoreArrow.visibility = View.GONE
         binding.landazoCoreViewMoreReplies.visibility = View.VISIBLE
         binding.landazoCoreViewMoreReplies.setTextColor(brandColor)
         // Ignored replies hide the control and attach no click listener.
         if (isRepliesIgnoring) {
-            binding.visible = false
+            binding.isVisible = false
         } else {
             if (isOneTimeLoading) {
                 // Offers collapse only when replies exist, some are loaded, and they aren't
@@ -40,14 +40,14 @@ internal class ShowHideRepliesController(private val view: View,
                 if (comment.repliesCount > 0 && comment.alreadyLoadedCommentRepliesSize > 0 && !comment.areRepliesHidden()) {
                     // No collapse link for comments at depth 4 or deeper.
                     if (comment.depth >= 4) {
-                        binding.visible = false
+                        binding.isVisible = false
                     } else {
                         showCollapseText()
                     }
                 } else if (comment.repliesCount > 0) {
                     showRepliesText()
                 } else {
-                    binding.visible = false
+                    binding.isVisible = false
                 }
             } else {
                 // Without one-time loading it always offers more, and every click loads more.

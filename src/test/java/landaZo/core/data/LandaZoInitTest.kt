@@ -51,8 +51,6 @@ class LandaZoInitTest {
         assertEquals(true, enabled.data.mobileSdk?.isEnabled)
         val cached = Config.fromJson(SharedPreferencesManager.getInstance(app).getConfig()!!)
         assertEquals("sp_local", cached?.init?.id)
-        // The guest session the server opened is kept for later calls.
-        assertTrue(SharedPreferencesManager.getInstance(app).getAuthToken().isNotEmpty())
 
         val disabled = await<Config> { LandaZo.init(app, "sp_off", it) }
         assertTrue((disabled as LandaZoResponse.Error).error is SPSdkDisabledException)

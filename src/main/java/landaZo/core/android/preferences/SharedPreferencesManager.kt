@@ -135,8 +135,8 @@ class SharedPreferencesManager private constructor(
                 encryptedValue = SharedPreferencesCrypto.encryptText(value)
             } catch (e: Exception) {
                 OWLogger.e(
-                    msg = "Failed encrypt data. aborting operation. key = ${key.keyName}",
-                    cause = e
+                    message = "Failed encrypt data. aborting operation. key = ${key.keyName}",
+                    exception = e
                 )
                 return
             }
@@ -158,8 +158,8 @@ class SharedPreferencesManager private constructor(
                 SharedPreferencesCrypto.decryptData(encryptedData)
             } catch(e: Exception) {
                 OWLogger.e(
-                    msg = "Failed decrypt data. empty string is returned. key = ${key.keyName}, encryptedData = $encryptedData",
-                    cause = e
+                    message = "Failed decrypt data. empty string is returned. key = ${key.keyName}, encryptedData = $encryptedData",
+                    exception = e
                 )
                 ""
             }
@@ -244,14 +244,14 @@ class SharedPreferencesManager private constructor(
             val json = Gson().toJson(reportedComments)
             set(SharedPreferencesKey.REPORTED_COMMENTS, json, true)
         } catch (e: Exception) {
-            OWLogger.e(msg = e.message ?: "", cause = e)
+            OWLogger.e(message = e.message ?: "", exception = e)
         }
     }
 
     override fun saveCachedCommentContent(contentList: List<Content>?) {
         // A null or empty list removes the key instead of storing an empty array.
         if (contentList != null && contentList.isNotEmpty()) {
-            val content = contentList.serialize()
+            val content = serialize(contentList)
             set(SharedPreferencesKey.CASHED_COMMENT_CONTENT, content)
         } else {
             remove(SharedPreferencesKey.CASHED_COMMENT_CONTENT)
@@ -361,7 +361,7 @@ class SharedPreferencesManager private constructor(
     /**
      * For spot id "abc" and post id "42" this gives "abc_42".
      */
-    override fun getConversationId(postId: String) =
+    override fun getConversationId(postId: String?) =
         "${getSpotId()}_$postId"
 
     override fun getCachedCommentContent(): List<Content> {
@@ -375,7 +375,7 @@ class SharedPreferencesManager private constructor(
             sharedPreferences.getString(key.keyName, null)
         }
         // A missing or unreadable value gives an empty list.
-        return serializedContent.deserialize(Array<Content>::class.java)?.toList() ?: emptyList()
+        return deserialize(serializedContent, Array<Content>::class.java)?.toList() ?: emptyList()
     }
 
     override fun getStartReadingTime(): Long {

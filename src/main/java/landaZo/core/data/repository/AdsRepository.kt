@@ -8,7 +8,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.AdConfig
 import javax.inject.Inject
 
-class AdsRepository @Inject constructor(
+internal class AdsRepository @Inject constructor(
     private val adsRemoteDataSourceImpl: AdsRemoteDataSource,
     private val adsLocalDataSource: AdsLocalDataSource,
     private val configValidationTimeHandler: ConfigValidationTimeHandler

@@ -8,7 +8,7 @@ import landaZo.core.domain.model.ErrorEvent
 import landaZo.core.utils.logger.OWLogger
 import javax.inject.Inject
 
-class AnalyticsRepository @Inject constructor(private val analyticsRemoteDataSource: AnalyticsRemoteDataSource) {
+internal class AnalyticsRepository @Inject constructor(private val analyticsRemoteDataSource: AnalyticsRemoteDataSource) {
 
     suspend fun sendEvent(postId: String, event: Event, type: AnalyticsEventType): LandaZoResponse<Unit> {
         val result = analyticsRemoteDataSource.sendAnalyticsEvent(postId, event)

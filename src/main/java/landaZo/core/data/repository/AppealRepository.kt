@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Each call goes through remoteCall from BaseRepository, which wraps the data source result in
  * RepositoryResult.
  */
-class AppealRepository @Inject constructor(private val appealRemoteDataSource: AppealRemoteDataSource) : BaseRepository() {
+internal class AppealRepository @Inject constructor(private val appealRemoteDataSource: AppealRemoteDataSource) : BaseRepository() {
 
     suspend fun getAppealOptions(postId: String): RepositoryResult<AppealOptionsResponse> = remoteCall {
         appealRemoteDataSource.getAppealOptions(postId)

@@ -16,14 +16,14 @@ import landaZo.core.domain.model.User
  * Pairs remote SSO calls with the locally stored login status. Only refreshUserToken writes that
  * status.
  */
-class AuthorizationRepository @Inject constructor(
+class AuthorizationRepository @Inject internal constructor(
     private val authorizationRemoteDataSource: AuthorizationRemoteDataSource,
     private val authorizationLocalDataSource: AuthorizationLocalDataSource
 ) {
     suspend fun startSSO(
         spotId: String,
         postId: String,
-        secret: String
+        secret: String?
     ): LandaZoResponse<StartSSORemote> {
         // Only spotId and secret go into the request body. postId is passed to the data source
         // separately.
@@ -41,7 +41,7 @@ class AuthorizationRepository @Inject constructor(
     fun observeLoginStatus(): LiveData<LoginStatus> =
         authorizationLocalDataSource.observeLoginStatus()
 
-    fun getLoginStatus(): LoginStatus = authorizationLocalDataSource.loginStatus
+    fun getLoginStatus(): LoginStatus = authorizationLocalDataSource.getLoginStatus()
 
     fun updateLoginStatus(loginStatus: LoginStatus) {
         authorizationLocalDataSource.updateLoginStatus(loginStatus)
@@ -60,7 +60,7 @@ class AuthorizationRepository @Inject constructor(
         val userResponse = authorizationRemoteDataSource.refreshUserToken(postId)
         // Only a successful refresh for a registered user marks LOGGEDIN. Guests and errors leave
         // the stored status as it was.
-        if (userResponse is LandaZoResponse.Success && userResponse.data.registered) {
+        if (userResponse is LandaZoResponse.Success && userResponse.data.registered == true) {
             updateLoginStatus(LoginStatus.LOGGEDIN)
         }
         // The response is returned unchanged in every case.

@@ -41,7 +41,7 @@ internal class CommentRepository @Inject constructor(
     fun observeLocalConversation(
         postId: String,
         isThread: Boolean
-    ): LiveData<Conversation> = getCurrentDataSource(isThread).observeConversation(
+    ): LiveData<Conversation?> = getCurrentDataSource(isThread).observeConversation(
         sharedPreferencesProvider.getConversationId(postId)
     )
 
@@ -112,7 +112,7 @@ internal class CommentRepository @Inject constructor(
             CommentStatus.getCommentStatus(it["status"] as String?)
         }
 
-    suspend fun getCommentLocally(conversationID: String, commentId: String): Comment =
+    suspend fun getCommentLocally(conversationID: String, commentId: String): Comment? =
         commentLocalDataSource.getComment(conversationID, commentId)
 
     suspend fun getShareLink(postId: String, commentActionRequest: ActionCommentRequest): String =

@@ -10,7 +10,7 @@ import landaZo.core.domain.exceptions.SdkDisabledException
 import landaZo.core.domain.model.config.Config
 import landaZo.core.utils.logger.OWLogger
 
-class ConfigRepository @Inject constructor(
+class ConfigRepository @Inject internal constructor(
     private val localDataSource: ConfigLocalDataSource,
     private val remoteDataSource: ConfigRemoteDataSource,
     private val configValidationTimeHandler: ConfigValidationTimeHandler

@@ -13,14 +13,14 @@ import landaZo.core.domain.model.RealtimeData
 /**
  * Passes calls straight to the remote data source, with no caching or status handling.
  */
-class ConversationRepository @Inject constructor(
+class ConversationRepository @Inject internal constructor(
     private val conversationRemoteDataSource: ConversationRemoteDataSource
 ) {
     /**
      * Unlike counters and filter tabs, this returns the bare value, so errors are not wrapped in
      * LandaZoResponse here.
      */
-    suspend fun readConversation(
+    internal suspend fun readConversation(
         postId: String,
         readConversationRequest: ReadConversationRequest
     ): Conversation {

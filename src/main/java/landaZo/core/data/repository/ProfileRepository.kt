@@ -7,12 +7,12 @@ import landaZo.core.domain.model.Cursor
 /**
  * remote is public, and every method passes through to it unchanged, with inferred return types.
  */
-class ProfileRepository @Inject constructor(
-    val remote: ProfileRemoteDataSource
+class ProfileRepository @Inject internal constructor(
+    internal val remote: ProfileRemoteDataSource
 ) {
-    suspend fun getProfile(postId: String, userId: String) = remote.getProfile(postId, userId)
+    internal suspend fun getProfile(postId: String, userId: String) = remote.getProfile(postId, userId)
 
-    suspend fun getPosts(
+    internal suspend fun getPosts(
         postId: String,
         userId: String,
         cursor: Cursor
@@ -25,6 +25,6 @@ class ProfileRepository @Inject constructor(
     /**
      * Both tokens are forwarded exactly as given.
      */
-    suspend fun getSingleUseToken(postId: String, accessToken: String, owToken: String) =
+    suspend fun getSingleUseToken(postId: String, accessToken: String, owToken: String?) =
         remote.getSingleUseToken(postId, accessToken, owToken)
 }

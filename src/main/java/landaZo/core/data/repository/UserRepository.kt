@@ -9,7 +9,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.exceptions.EmptyUserException
 import landaZo.core.domain.model.User
 
-class UserRepository @Inject constructor(
+class UserRepository @Inject internal constructor(
     private val userRemoteDataSource: UserRemoteDataSource,
     private val userLocalDataSource: UserLocalDataSource,
 ) {

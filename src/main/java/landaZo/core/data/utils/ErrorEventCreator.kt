@@ -17,7 +17,7 @@ import landaZo.core.data.source.preferences.SharedPreferencesProvider
  * Builds analytics error events with the same user id and registration flag. Each event carries
  * exactly one payload, HTTP or native, and the other is null.
  */
-class ErrorEventCreator
+internal class ErrorEventCreator
     @Inject
     constructor(
         private val pref: SharedPreferencesProvider,

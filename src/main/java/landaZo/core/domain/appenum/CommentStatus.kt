@@ -3,7 +3,7 @@ package landaZo.core.domain.appenum
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-internal enum class CommentStatus : Serializable {
+enum class CommentStatus : Serializable {
     /**
      * These names drive Gson parsing, while getCommentStatus does its own separate string mapping.
      */

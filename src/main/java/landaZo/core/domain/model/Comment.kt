@@ -3,6 +3,7 @@ package landaZo.core.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import kotlinx.parcelize.parcelableCreator
 import landaZo.core.domain.appenum.CommentStatus
 import landaZo.core.domain.appenum.CommentType
 
@@ -159,7 +160,7 @@ data class Comment(
                         status == CommentStatus.REJECT)
     }
 
-    inline fun isMuted(): Boolean = commentUser?.isMuted() ?: false
+    inline fun isMuted(): Boolean = commentUser?.isMuted ?: false
 
     inline fun isAutoRejected(): Boolean = status == CommentStatus.REJECT
 
@@ -211,7 +212,7 @@ data class Comment(
                 id = parcel.readString()!!,
                 offset = parcel.readInt(),
                 parentId = parcel.readString(),
-                rank = if (parcel.readInt() == 0) null else Rank.CREATOR.createFromParcel(parcel),
+                rank = if (parcel.readInt() == 0) null else parcelableCreator<Rank>().createFromParcel(parcel),
                 repliesIds = parcel.createStringArrayList(),
                 repliesCount = parcel.readInt(),
                 totalRepliesCount = parcel.readInt(),

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class Rank(
+data class Rank(
     var rankedByCurrentUser: Int,
     var ranksDown: Int,
     var ranksUp: Int) : Parcelable {

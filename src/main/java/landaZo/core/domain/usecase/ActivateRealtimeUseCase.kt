@@ -38,9 +38,9 @@ internal class ActivateRealtimeUseCase @Inject constructor(
                     // Availability was looked up with the stored conversation ID, while the
                     // service receives params.conversationId as given.
                     realtimeDataService.start(
-                        conversationId = params.conversationId,
-                        timeout = startTimeoutSeconds,
-                        realTimeAvailability = realTimeAvailability,
+                        postId = params.conversationId,
+                        initialDelay = startTimeoutSeconds,
+                        realTimeAvailabilityFlags = realTimeAvailability,
                         subscriber = params.subscriber,
                     )
                 }
@@ -51,7 +51,7 @@ internal class ActivateRealtimeUseCase @Inject constructor(
             is LandaZoResponse.Error -> {
                 RealTimeAvailability(
                     isRealTimeEnabled = false,
-                    isOnline = false,
+                    isBlitzEnabled = false,
                 )
             }
         }

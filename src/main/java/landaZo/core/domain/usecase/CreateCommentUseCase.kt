@@ -25,7 +25,7 @@ import landaZo.core.domain.model.User
 import landaZo.core.domain.model.config.ConversationConfig
 import landaZo.core.utils.logger.OWLogger
 
-class CreateCommentUseCase @Inject constructor(
+internal class CreateCommentUseCase @Inject constructor(
         private val commentRepository: CommentRepository,
         private val sharedPreferencesProvider: SharedPreferencesProvider,
         private val sendEventUseCase: SendEventUseCase
@@ -40,8 +40,8 @@ class CreateCommentUseCase @Inject constructor(
 
             when (params.userRegistrationState) {
                 // A stored nickname overrides the user's display name only when it is non-empty.
-                UserRegistrationState.GUEST_CAN_POST -> if (sharedPreferencesProvider.nickname.isNotEmpty()) displayName =
-                        sharedPreferencesProvider.nickname
+                UserRegistrationState.GUEST_CAN_POST -> if (sharedPreferencesProvider.getNickname().isNotEmpty()) displayName =
+                        sharedPreferencesProvider.getNickname()
                 // The nickname passed in wins when non-empty. Otherwise the user's own display
                 // name is kept.
                 UserRegistrationState.GUEST_CAN_POST_WITH_NICKNAME -> displayName =
@@ -82,7 +82,7 @@ class CreateCommentUseCase @Inject constructor(
         // Points at the specific comment replied to when given, otherwise at the thread root.
         createdComment.parentId = params.replyCommentInfo?.replyToId ?: params.replyCommentInfo?.parentId
         // Seconds, not milliseconds: 1_700_000_000_123 ms becomes 1_700_000_000.
-        createdComment.writtenAt = System.currentTimeMillis() / 1000
+        createdComment.writtenAt = (System.currentTimeMillis() / 1000).toDouble()
         createdComment.depth = params.replyCommentInfo?.commentLevel ?: 0
         createdComment.rank = Rank(0, 0, 0)
         // Gives the comment an empty list when the response has none, before any local copy's list
@@ -100,19 +100,19 @@ class CreateCommentUseCase @Inject constructor(
         // Runs after all fields are set and may suspend for the whole polling window.
         createdComment.status = fetchCommentStatus(params, postId, createdComment.id)
 
-        // "Not auto-rejected" is matched against edited first, then against being a reply
-        if (createdComment.isAutoRejected != createdComment.edited) {
+        // An edit updates the stored comment; otherwise a reply or a new comment is added
+        if (createdComment.edited) {
             sendEventUseCase.sendEvent(AnalyticsEventType.COMMENT_EDITED, SendEventUseCase.InParam(params.postId, createdComment.id, createdComment.parentId))
             // Only edits, with a non-null messageId, are written back to the local store here.
             params.messageId?.run { commentRepository.updateCommentLocally(params.postId, createdComment, params.isThread) }
-        } else if (createdComment.isAutoRejected == (params.replyCommentInfo?.parentId == null)) {
+        } else if (params.replyCommentInfo?.parentId != null) {
             commentRepository.addNewReplyLocally(params.postId, createdComment, params.isThread)
         } else {
             commentRepository.addNewCommentLocally(params.postId, createdComment, params.isThread)
         }
 
-        // Listeners are notified after the local store has been updated.
-        CommentCreatedNotifier.notify(postId, createdComment)
+        // Listeners are notified after the local store has been updated; they observe by conversation id.
+        CommentCreatedNotifier.notify(sharedPreferencesProvider.getConversationId(postId), createdComment)
 
         return createdComment
     }

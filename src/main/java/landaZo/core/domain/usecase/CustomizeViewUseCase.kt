@@ -18,6 +18,6 @@ internal class CustomizeViewUseCase @Inject constructor(
     }
 
     fun customizeView(type: CustomizableViewType, view: View, isDarkMode: Boolean) {
-        sdkManager.customizeView(type = type, view = view, isDarkMode = isDarkMode)
+        sdkManager.customizeView(viewType = type, view = view, isDarkModeEnabled = isDarkMode)
     }
 }

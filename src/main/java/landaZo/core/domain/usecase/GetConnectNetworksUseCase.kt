@@ -38,8 +38,8 @@ internal class GetConnectNetworksUseCase @Inject constructor(
     private fun getConnectNetworks(
         connectNetworks: List<LandaZoConnect>?,
         isSocialLoginEnabled: Boolean,
-    ): ArrayList<LandaZoConnect?> {
-        val connectNetworkList = arrayListOf<LandaZoConnect?>()
+    ): ArrayList<LandaZoConnect> {
+        val connectNetworkList = arrayListOf<LandaZoConnect>()
         // A null networks list gives an empty list. Kept entries stay in their original order.
         connectNetworks?.let { networks ->
             for (connectNetwork in networks) {

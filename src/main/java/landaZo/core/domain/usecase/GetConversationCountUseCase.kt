@@ -5,7 +5,7 @@ import javax.inject.Inject
 import landaZo.core.data.remote.model.OWConversationSortOption
 import landaZo.core.data.repository.CommentRepository
 
-class GetConversationCountUseCase @Inject constructor(
+class GetConversationCountUseCase @Inject internal constructor(
     private val commentRepository: CommentRepository
     ) {
     data class InParams(

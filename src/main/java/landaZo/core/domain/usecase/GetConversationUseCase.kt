@@ -19,7 +19,7 @@ import landaZo.core.domain.model.User
 
 private const val TRANSFER_ONE_POINT = 1
 
-class GetConversationUseCase @Inject constructor(
+class GetConversationUseCase @Inject internal constructor(
     private val conversationRepository: ConversationRepository,
     private val commentRepository: CommentRepository,
     private val configRepository: ConfigRepository,

@@ -35,7 +35,7 @@ class GetFilterTabsMetadataUseCase @Inject constructor(private val conversationR
                     .map { setTabLabel(it, params.overridenTabToLabelMap); it }
                     // a single tab is not shown, so it yields an empty list
                     .let { if (it.size > 1) it else emptyList() }))
-            is LandaZoResponse.Error -> emit(UseCaseResponse.Failure(error = tabMetadata.error))
+            is LandaZoResponse.Error -> emit(UseCaseResponse.Failure(exception = tabMetadata.error))
         }
     }.flowOn(Dispatchers.IO)
 

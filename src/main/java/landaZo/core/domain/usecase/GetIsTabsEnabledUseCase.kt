@@ -11,7 +11,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.sample.usecase.BaseFlowUseCase
 import landaZo.core.sample.usecase.UseCaseResponse
 
-class GetIsTabsEnabledUseCase @Inject constructor(private val getConfigUseCase: GetConfigUseCase) : BaseFlowUseCase<GetIsTabsEnabledUseCase.InParams>() {
+class GetIsTabsEnabledUseCase @Inject internal constructor(private val getConfigUseCase: GetConfigUseCase) : BaseFlowUseCase<GetIsTabsEnabledUseCase.InParams>() {
 
     class InParams
 
@@ -23,7 +23,7 @@ class GetIsTabsEnabledUseCase @Inject constructor(private val getConfigUseCase: 
         emit(UseCaseResponse.Loading)
         when (val config = getConfigUseCase.getExistConfig()) {
             is LandaZoResponse.Success -> { emit(UseCaseResponse.Success(config.data.conversationConfig?.enableTabs?: false)) }
-            is LandaZoResponse.Error -> emit(UseCaseResponse.Failure(error = config.error))
+            is LandaZoResponse.Error -> emit(UseCaseResponse.Failure(exception = config.error))
         }
     }.flowOn(Dispatchers.IO)
 }

@@ -8,5 +8,5 @@ class GetLayoutListenerUseCase @Inject constructor(private val sdkManager: Landa
     /**
      * Reads the listener from the SDK manager on every call; nothing is cached here.
      */
-    fun execute() = sdkManager.layoutListener
+    fun execute() = sdkManager.getLayoutListener()
 }

@@ -7,7 +7,7 @@ import landaZo.core.data.repository.ProfileRepository
 import landaZo.core.domain.model.Cursor
 import landaZo.core.domain.model.Post
 
-class GetPostsUseCase @Inject constructor(
+internal class GetPostsUseCase @Inject constructor(
     private val profileRepository: ProfileRepository,
 ) {
 

@@ -6,7 +6,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.data.repository.ProfileRepository
 import landaZo.core.domain.model.Profile
 
-class GetProfileUseCase @Inject constructor(
+internal class GetProfileUseCase @Inject constructor(
     private val profileRepository: ProfileRepository,
 ) {
     class InParams(val postId: String, val userId: String)

@@ -6,7 +6,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.base.BaseUseCase
 import landaZo.core.domain.model.RealTimeAvailability
 
-class GetRealtimeAvailabilityUseCase @Inject constructor(
+internal class GetRealtimeAvailabilityUseCase @Inject constructor(
     private val getConfigUseCase: GetConfigUseCase
 ) : BaseUseCase<GetRealtimeAvailabilityUseCase.InParams, RealTimeAvailability>() {
     class InParams(val conversationId: String?)

@@ -40,7 +40,7 @@ class GetSocialNetworkUrlUseCase @Inject constructor(
     ): String {
         // The success and cancel callbacks share this deep-link prefix and differ only in their
         // suffix.
-        val deepLink = "$OPENWEB_LOGIN_PREFIX${resourceProvider.deepLinkMetadata}"
+        val deepLink = "$OPENWEB_LOGIN_PREFIX${resourceProvider.getDeepLinkMetadata()}"
         return "$SOCIAL_NETWORK_BASE_URL${socialConnect.query}$QUERY_SPOT_ID$spotId" +
             "$QUERY_TOKEN${token.replace(SPOT_IM_PREFIX, "")}$QUERY_CALLBACK_URL" +
             "$deepLink$LOGIN_SUCCESS" +

@@ -10,7 +10,7 @@ class SingleUseTokenUseCase @Inject constructor(
 ) {
     suspend fun execute(
         params: InParams
-    ): LandaZoResponse<String> {
+    ): LandaZoResponse<String?> {
         // Removes the "Bearer " prefix, so "Bearer abc" becomes "abc". A token without the prefix
         // passes through unchanged.
         val token = params.accessToken.replace("Bearer ", "")

@@ -12,7 +12,7 @@ import landaZo.core.data.source.preferences.SharedPreferencesProvider
 import landaZo.core.domain.base.BaseUseCase
 import landaZo.core.domain.exceptions.EmptyUserException
 
-class StartSSOUseCase @Inject constructor(
+class StartSSOUseCase @Inject internal constructor(
         private val authorizationRepository: AuthorizationRepository,
         private val userRepository: UserRepository,
         private val sharedPreferencesProvider: SharedPreferencesProvider,

@@ -6,7 +6,7 @@ import landaZo.core.data.remote.model.requests.TypingCommentRequest
 import landaZo.core.data.repository.CommentRepository
 import landaZo.core.data.source.preferences.SharedPreferencesProvider
 
-class TypingCommentUseCase @Inject constructor(
+class TypingCommentUseCase @Inject internal constructor(
     private val commentRepository: CommentRepository,
     private val sharedPreferencesProvider: SharedPreferencesProvider
 ) {

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import landaZo.core.data.repository.AbTestGroupRepository
 import landaZo.core.domain.model.AbTestData
 
-class UpdateAbTestGroupUseCase @Inject constructor(
+class UpdateAbTestGroupUseCase @Inject internal constructor(
         private val abTestGroupsRepository: AbTestGroupRepository) {
 
     suspend fun execute(abTestGroup: AbTestData) {

@@ -41,7 +41,7 @@ internal abstract class BaseActivity(
         if (resId != 0) setContentView(resId)
     }
 
-    protected abstract fun getToolbarType(): ToolbarType
+    protected abstract val toolbarType: ToolbarType
 
     protected open fun createThemeParams(): LandaZoThemeParams {
         // Falls back to default params when there are no extras or no "extra_theme_params" entry.

@@ -11,7 +11,7 @@ import landaZo.core.domain.model.config.Config
  * Calls the conversation screen makes into its view model, covering configuration, banner ads,
  * community guidelines, login and the conversation filter tabs.
  */
-interface BaseConversationVMInputsContract {
+internal interface BaseConversationVMInputsContract {
 
     fun setupConfiguration(config: Config)
 

@@ -30,7 +30,7 @@ import landaZo.core.view.typingview.OWLiveIndicatorType
  * latest value to each new observer; the LiveEvent-wrapped ones carry actions such as edit,
  * dialogs, menus, share and finish.
  */
-interface BaseConversationVMOutputsContract : BaseVMOutputsContract {
+internal interface BaseConversationVMOutputsContract : BaseVMOutputsContract {
 
     fun observeLoginLiveData(lifecycleOwner: LifecycleOwner)
 
@@ -46,7 +46,7 @@ interface BaseConversationVMOutputsContract : BaseVMOutputsContract {
 
     fun getCommentMenuActions(context: Context, data: CommentMenuData): List<MenuAction>
 
-    fun getCommentLabelConfigForCommentLabels(commentLabels: CommentLabels): CommentLabelConfig
+    fun getCommentLabelConfigForCommentLabels(commentLabels: CommentLabels): CommentLabelConfig?
 
     val votingData: VotingData
 

@@ -8,8 +8,8 @@ import landaZo.core.domain.model.UserMention
 import landaZo.core.presentation.flow.comment.mentions.ReplaceableSpanModel
 import landaZo.core.presentation.flow.comment.mentions.UserMentionItem
 
-fun UserMention.toUiModel(): UserMentionItem {
-    return UserMentionItem(id, displayName, userName, imageId, isOnline)
+internal fun UserMention.toUiModel(): UserMentionItem {
+    return UserMentionItem(id, displayName.orEmpty(), userName.orEmpty(), imageId.orEmpty(), isOnline)
 }
 
 internal fun Content.toReplaceableModel(): ReplaceableSpanModel {

@@ -99,13 +99,10 @@ class NavigationActivity : AppCompatActivity() {
 
     private fun setupStatusBar() {
         if (args.conversationOptions.theme.isDarkModeEnabled(this)) {
-            setStatusBarColor(
-                    activity = this,
-                    color = args.conversationOptions.theme.darkColor
-            )
+            setStatusBarColor(color = args.conversationOptions.theme.darkColor)
         } else {
-            setStatusBarColor(this, ContextCompat.getColor(this, R.color.landazo_core_g1))
-            showLightStatusBar(this)
+            setStatusBarColor(ContextCompat.getColor(this, R.color.landazo_core_g1))
+            showLightStatusBar()
         }
     }
 
@@ -130,7 +127,7 @@ class NavigationActivity : AppCompatActivity() {
          * SINGLE_TOP with CLEAR_TOP reuses an existing instance and drops activities above it.
          * NEW_TASK allows launching from a non-activity context.
          */
-        fun newInstance(context: Context, args: Arguments) =
+        internal fun newInstance(context: Context, args: Arguments) =
             Intent(context, NavigationActivity::class.java)
                 .putExtra(ARGS, args)
                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -57,7 +57,7 @@ class NavigationManager {
         fragmentManager = null
     }
 
-    fun initContainer(args: NavigationArguments) =
+    internal fun initContainer(args: NavigationArguments) =
         when (args) {
             is NavigationArguments.Flow -> initConversationFlow(args)
             is NavigationArguments.Independent -> initIndependentView(args)

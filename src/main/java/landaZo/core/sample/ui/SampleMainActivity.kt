@@ -2,7 +2,11 @@ package landaZo.core.sample.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import landaZo.common.options.ConversationOptions
 import landaZo.core.R
+import landaZo.core.sample.ui.base.BaseFragment
+import landaZo.core.sample.ui.firstscreen.SampleFragment
+import landaZo.core.sample.ui.firstscreen.SampleFragmentArguments
 
 class SampleMainActivity : AppCompatActivity() {
 
@@ -15,5 +19,17 @@ class SampleMainActivity : AppCompatActivity() {
 
     private fun initFirstFragment() {
         supportFragmentManager.beginTransaction()
+            .replace(
+                R.id.fragmentContainer,
+                BaseFragment.newInstance(
+                    SampleFragment::class.java,
+                    SampleFragmentArguments(SAMPLE_POST_ID, ConversationOptions.Builder().build())
+                )
+            )
+            .commit()
+    }
+
+    private companion object {
+        const val SAMPLE_POST_ID = "sample"
     }
 }

@@ -55,7 +55,7 @@ class FilterTabsView @JvmOverloads constructor(
   }
 
   @VisibleForTesting
-  fun initViewModel(viewModel: FilterTabsVMContract) {
+  internal fun initViewModel(viewModel: FilterTabsVMContract) {
     this.viewModel = viewModel
     observeViewModel()
   }

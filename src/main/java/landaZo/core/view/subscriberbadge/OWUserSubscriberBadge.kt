@@ -52,7 +52,7 @@ class OWUserSubscriberBadge @JvmOverloads constructor(
         setupObservers()
     }
 
-    fun configure(viewModel: OWUserSubscriberBadgeViewModeling, iconColor: Int) {
+    internal fun configure(viewModel: OWUserSubscriberBadgeViewModeling, iconColor: Int) {
         this.viewModel = viewModel
         coroutineScope.launch {
             viewModel.inputs.configure(iconColor)

@@ -39,7 +39,7 @@ class RemoteMapperTest {
     fun configKeepsKnownTextOverridesAndNetworksOnly() {
         val json = """{"init":{"id":"sp_1","connect_networks":["google","myspace"],"sort_by":"newest"},
             "conversation":{"translation_text_overrides":{"en":{"user_badges.admin":"Boss","unknown.key":"x"}}},
-            "mobile-sdk":{"enabled":false,"openweb_website_url":"","openweb_privacy_url":"","openweb_terms_url":"",
+            "mobile-sdk":{"enabled":false,"openweb_website_url":"","openweb_privacy_url":"","openweb_terms_url":"","play_store_url":"",
               "pubmatic_config":{"pub_id":"","ad_unit_id":"","profile_id":0}},
             "realtime":{"start_timeout_milliseconds":1500}}"""
         val config = RemoteMapper.ConfigMapper.toDomain(Gson().fromJson(json, ConfigRemote::class.java))

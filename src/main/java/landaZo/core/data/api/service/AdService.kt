@@ -9,7 +9,7 @@ import landaZo.core.data.remote.model.AdConfigRemote
 import landaZo.core.data.remote.model.AdConfigRequest
 import retrofit2.Response
 
-interface AdService {
+internal interface AdService {
 
     /**
      * Wrapped in Response, so a non-2xx status comes back to the caller instead of throwing.

@@ -6,7 +6,7 @@ import retrofit2.http.POST
 import landaZo.common.model.Event
 import landaZo.core.domain.model.ErrorEvent
 
-interface AnalyticsService {
+internal interface AnalyticsService {
     /**
      * No return type, so the body is ignored; a non-2xx status still throws.
      */

@@ -10,7 +10,7 @@ import landaZo.core.data.remote.model.requests.AppealRequest
 import landaZo.core.data.remote.model.responses.AppealOptionsResponse
 import landaZo.core.data.remote.model.responses.EligibleToAppealResponse
 
-interface AppealService {
+internal interface AppealService {
 
     /**
      * Response<Unit> drops the body; a non-2xx status does not throw, so callers must check it.

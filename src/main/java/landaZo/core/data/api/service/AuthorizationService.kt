@@ -13,7 +13,7 @@ import landaZo.core.data.remote.model.requests.StartSSORequest
 import landaZo.core.data.remote.model.responses.CompleteSSORemote
 import landaZo.core.data.remote.model.responses.StartSSORemote
 
-interface AuthorizationService {
+internal interface AuthorizationService {
 
     /**
      * The return type is the body itself, so a non-2xx status throws HttpException.

@@ -24,7 +24,7 @@ import landaZo.core.data.remote.model.responses.ReportCommentResponse
 import landaZo.core.data.remote.model.responses.ShareLinkResponse
 import landaZo.core.data.remote.model.responses.UserMentionResponse
 
-interface CommentService {
+internal interface CommentService {
 
     /**
      * Values in the map may be null, so fields in the status JSON can be null.

@@ -13,7 +13,7 @@ import landaZo.core.data.remote.model.responses.ConversationFiltersTabMetadataRe
 import landaZo.core.data.remote.model.responses.ReadConversationResponse
 import landaZo.core.data.remote.model.responses.RealtimeResponse
 
-interface ConversationService {
+internal interface ConversationService {
 
     /**
      * The leading slash resolves from the host root. The other paths here append to the base URL

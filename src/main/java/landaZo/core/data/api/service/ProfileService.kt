@@ -12,7 +12,7 @@ import landaZo.core.data.remote.model.SingleUseTokenRemote
 import landaZo.core.data.remote.model.requests.FollowRequest
 import landaZo.core.data.remote.model.requests.SingleUseTokenRequest
 
-interface ProfileService {
+internal interface ProfileService {
     /**
      * The data fields are fixed in the path string, and Retrofit keeps this static query as
      * written.

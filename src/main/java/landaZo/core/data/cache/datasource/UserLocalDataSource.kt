@@ -17,7 +17,7 @@ internal class UserLocalDataSource
         suspend fun saveUser(user: User) {
             this.user = user
             user.id?.let { id -> sharedPreferencesProvider.saveUserId(id) }
-            sharedPreferencesProvider.saveIsUserRegistered(user.registered)
+            sharedPreferencesProvider.saveIsUserRegistered(user.registered == true)
         }
 
         // Only the in-memory user gets the key. This does nothing when no user has been saved.

@@ -205,7 +205,7 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
             comment.isHide = visibleCommentLevel < comment.depth
             comment.commentUser = conversationUsers[comment.userId]
             comment.parentUserName = parentUserName
-            comment.reported = reportedComments[comment.id] ?: false
+            comment.isReported = reportedComments[comment.id] ?: false
 
             result.addAll(
                 evaluateListForInserting(
@@ -254,7 +254,7 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
 
         // Appending and then calling distinct() keeps existing ids in their places and drops
         // repeats. A null repliesIds stays null.
-        parent.repliesIds?.addAll(newCommentsIds)
+        parent.repliesIds = parent.repliesIds?.plus(newCommentsIds)?.toMutableList()
         parent.repliesIds =
             (parent.repliesIds?.distinct()?.toMutableList())
         val newParent = parent.copy(
@@ -290,7 +290,7 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
         val cachedConversation = cachedData.get(conversationId)?.second?.commentsMapper?.get(commentId)
         if (cachedConversation != null) {
             reportedComments[commentId] = true
-            cachedConversation.reported = true
+            cachedConversation.isReported = true
             sharedPreferencesProvider.saveReportedComments(reportedComments)
         }
         notifyConversationObservers(conversationId)
@@ -315,7 +315,7 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
         cachedConversationCommentMap[commentId]?.let {
             cachedConversationCommentMap[commentId] = it.copy(
                 deleted = true,
-                commentStatus = CommentStatus.DELETED
+                status = CommentStatus.DELETED
             )
         }
         // Clamped at zero: 1 becomes 0, and 0 becomes -1 and then 0.
@@ -419,7 +419,7 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
                 totalRepliesCount = parentComment.totalRepliesCount + 1
             )
         newParent?.let { it.repliesShownAmount = it.repliesShownAmount + 1 }
-        parentComment?.repliesIds?.add(0, replyComment.id)
+        parentComment?.repliesIds = parentComment?.repliesIds?.let { (listOf(replyComment.id) + it).toMutableList() }
         newParent?.let {
             cachedConversationCommentMap[newParent.id] = newParent
         }
@@ -649,7 +649,7 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
         latestNewMessage?.let { lastComment ->
             for (commentId in conversation.commentsIds) {
                 conversation.commentsMapper[commentId]?.let { comment ->
-                    comment.newBlitzComment = true
+                    comment.isNewBlitzComment = true
                 }
                 if (commentId == lastComment.id) break
             }
@@ -662,7 +662,7 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
     suspend fun addNewRealtimeCommentsLocally(conversationId: String) {
         val cachedConversationData = cachedData.get(conversationId) ?: return
         cachedNewMessages[conversationId]?.let { newMessages ->
-            newMessages.forEach { message -> message.newBlitzComment = true }
+            newMessages.forEach { message -> message.isNewBlitzComment = true }
             // Pending messages are prepended as one block in their pending order. The message
             // count is left unchanged.
             cachedConversationData.second.commentsIds.addAll(0, newMessages.map { it.id })
@@ -675,7 +675,7 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
     suspend fun markCommentsAsViewed(conversationId: String, commentId: String) {
         val commentsMapper =
             cachedData.get(conversationId)?.second?.commentsMapper
-        commentsMapper?.get(commentId)?.newBlitzComment = false
+        commentsMapper?.get(commentId)?.isNewBlitzComment = false
     }
 
     suspend fun getNewMessagesCounter(conversationId: String): Int {

@@ -65,7 +65,7 @@ internal class CommentRemoteDataSource @Inject constructor(
     /**
      * The status map is returned as received, without mapping.
      */
-    suspend fun commentStatus(postId: String, commentId: String): Map<String, String> =
+    suspend fun commentStatus(postId: String, commentId: String): Map<String, String?> =
         commentService.commentStatusAsync(postId, commentId)
 
     /**

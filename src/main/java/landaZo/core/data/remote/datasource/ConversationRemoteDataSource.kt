@@ -36,7 +36,7 @@ internal class ConversationRemoteDataSource @Inject constructor(
         myUserId: String
     ): RealtimeData = with(RemoteMapper.RealtimeMapper) {
         // Besides the request, the mapper also receives conversationId and myUserId.
-        conversationService.readRealtimeDataAsync(postId, RealtimeRequest(conversationId, timestamp = timestamp)).toDomain(conversationId, myUserId)
+        conversationService.readRealtimeDataAsync(postId, RealtimeRequest(conversationId, time = timestamp)).toDomain(conversationId, myUserId)
     }
 
     /**

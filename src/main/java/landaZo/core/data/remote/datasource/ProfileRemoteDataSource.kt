@@ -39,7 +39,7 @@ internal class ProfileRemoteDataSource @Inject constructor(
                 postId = postId,
                 userId = userId,
                 offset = cursor.offset,
-                numberOfReplies = cursor.pageSize
+                count = cursor.pageSize
             )
 
             // Every item is mapped with the response's full users list. Items whose mapping
@@ -67,7 +67,7 @@ internal class ProfileRemoteDataSource @Inject constructor(
     suspend fun follow(postId: String, userId: String): LandaZoResponse<Unit> = try {
         profileService.followAsync(
             postId = postId,
-            request = FollowRequest(userIdToFollow = userId)
+            followRequest = FollowRequest(userIdToFollow = userId)
         )
         LandaZoResponse.Success(Unit)
     } catch (exception: Exception) {
@@ -87,10 +87,10 @@ internal class ProfileRemoteDataSource @Inject constructor(
     /**
      * A null singleUseToken is still wrapped in Success, so callers must check for null.
      */
-    suspend fun getSingleUseToken(postId: String, accessToken: String, owToken: String): LandaZoResponse<String?> = try {
+    suspend fun getSingleUseToken(postId: String, accessToken: String, owToken: String?): LandaZoResponse<String?> = try {
         profileService.getSingleUseTokenAsync(
             postId = postId,
-            request = SingleUseTokenRequest(
+            singleUseTokenRequest = SingleUseTokenRequest(
                 accessToken = accessToken,
                 owToken = owToken
             )

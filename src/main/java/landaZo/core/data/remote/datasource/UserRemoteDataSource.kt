@@ -11,7 +11,7 @@ import landaZo.core.domain.model.User
 /**
  * Data source that turns the authorization service's user lookup into a LandaZoResponse.
  */
-class UserRemoteDataSource @Inject constructor(private val authorizationService: AuthorizationService) :
+class UserRemoteDataSource @Inject internal constructor(private val authorizationService: AuthorizationService) :
         LandaZoBaseDataSource {
 
     suspend fun getUser(postId: String): LandaZoResponse<User?>  {

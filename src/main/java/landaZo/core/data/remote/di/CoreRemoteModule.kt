@@ -23,7 +23,7 @@ import landaZo.core.data.remote.datasource.ProfileRemoteDataSource
 import landaZo.core.data.remote.datasource.UserRemoteDataSource
 
 @Module
-class CoreRemoteModule {
+internal class CoreRemoteModule {
 
     /**
      * Data sources are built by hand here, so a new constructor parameter must also be added to

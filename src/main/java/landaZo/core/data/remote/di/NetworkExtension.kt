@@ -3,6 +3,6 @@ package landaZo.core.data.remote.di
 /**
  * Returns the same base URL whatever environment is passed in.
  */
-fun NetworkModule.getUrl(@Suppress("UNUSED_PARAMETER") environment: String): String {
+internal fun NetworkModule.getUrl(@Suppress("UNUSED_PARAMETER") environment: String): String {
     return "https://mobile-gw.spot.im/"
 }

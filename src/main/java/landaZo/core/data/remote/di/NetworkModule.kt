@@ -34,13 +34,13 @@ import landaZo.core.data.source.preferences.SharedPreferencesProvider
  * bindings in the same graph as these clients.
  */
 @Module(includes = [CoreServiceModule::class])
-class NetworkModule(private val context: Context) {
+internal class NetworkModule(private val context: Context) {
 
     @Provides
     @Singleton
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
         // At level NONE this interceptor logs nothing.
-        return HttpLoggingInterceptor().apply { level(HttpLoggingInterceptor.Level.NONE) }
+        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
     }
 
     @Provides
@@ -163,9 +163,14 @@ class NetworkModule(private val context: Context) {
     }
 
     /**
-     * The base URL is fixed and does not depend on anything stored in preferences.
+     * The base URL does not depend on anything stored in preferences. The system property
+     * "landazo.api.url" points the SDK at another server (a local one); the gateway is the default.
      */
     private fun getBaseUrl(@Suppress("UNUSED_PARAMETER") sharedPreferencesProvider: SharedPreferencesProvider): String {
-        return "https://mobile-gw.spot.im/"
+        return System.getProperty(BASE_URL_PROPERTY) ?: "https://mobile-gw.spot.im/"
+    }
+
+    companion object {
+        const val BASE_URL_PROPERTY = "landazo.api.url"
     }
 }

@@ -41,7 +41,7 @@ import landaZo.core.utils.VotingServicing
  * those components need not list it separately.
  */
 @Module(includes = [CoreRemoteModule::class])
-class CoreRepositoryModule {
+internal class CoreRepositoryModule {
     @Singleton
     @Provides
     fun provideConversationRepository(conversationRemoteDataSource: ConversationRemoteDataSource): ConversationRepository =
@@ -132,7 +132,7 @@ class CoreRepositoryModule {
         configValidationTimeHandler: ConfigValidationTimeHandler,
     ): AdsRepository =
         AdsRepository(
-            adsRemoteDataSource = adsRemoteDataSource,
+            adsRemoteDataSourceImpl = adsRemoteDataSource,
             adsLocalDataSource = adsLocalDataSource,
             configValidationTimeHandler = configValidationTimeHandler,
         )

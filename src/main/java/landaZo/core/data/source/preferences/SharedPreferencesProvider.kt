@@ -6,13 +6,14 @@ import landaZo.core.domain.model.Content
 import landaZo.core.domain.model.config.Config
 
 /**
- * Persisted key/value state. Getters return null where nothing is stored, except the Boolean, Long
- * and collection getters, which always return a value.
+ * Persisted key/value state. The String getters for ids, tokens and names return "" where nothing
+ * is stored; config, ad config, A/B data and the openweb token return null then. The Boolean,
+ * Long and collection getters always return a value.
  */
 interface SharedPreferencesProvider {
     fun saveSpotId(spotId: String)
 
-    fun getSpotId(): String?
+    fun getSpotId(): String
 
     fun saveConfig(config: Config)
 
@@ -26,7 +27,7 @@ interface SharedPreferencesProvider {
 
     fun saveUserId(userId: String)
 
-    fun getUserId(): String?
+    fun getUserId(): String
 
     fun getOpenwebToken(): String?
 
@@ -36,22 +37,22 @@ interface SharedPreferencesProvider {
 
     fun saveIsUserRegistered(isRegistered: Boolean)
 
-    fun getGuid(): String?
+    fun getGuid(): String
 
     fun saveGuid(guid: String)
 
     /**
      * Keys are spot ids. Values are nullable, so a present key may still have no config.
      */
-    fun getSpotIdToConfigMap(): HashMap<String, String?>
+    fun getSpotIdToConfigMap(): HashMap<String, String>
 
-    fun getAuthToken(): String?
+    fun getAuthToken(): String
 
     fun saveAuthToken(token: String)
 
     fun removeAuthToken()
 
-    fun getNickname(): String?
+    fun getNickname(): String
 
     fun saveNickname(nickname: String)
 
@@ -73,15 +74,15 @@ interface SharedPreferencesProvider {
     /**
      * Accepts a null post id, so callers need not check it first.
      */
-    fun getConversationId(postId: String?): String?
+    fun getConversationId(postId: String?): String
 
     fun getAbTestVersions(): String?
 
-    fun saveAbTestVersions(abTestVersions: String?)
+    fun saveAbTestVersions(abTestVersions: String)
 
     fun getAbTestGroups(): String?
 
-    fun saveAbTestGroups(abTestGroups: String?)
+    fun saveAbTestGroups(abTestGroups: String)
 
     fun removeAbTestGroups()
 
@@ -90,11 +91,11 @@ interface SharedPreferencesProvider {
      */
     fun saveCachedCommentContent(contentList: List<Content>?)
 
-    fun getCachedCommentContent(): MutableList<Content>
+    fun getCachedCommentContent(): List<Content>
 
-    fun getEnvironmentMode(): String?
+    fun getEnvironmentMode(): String
 
-    fun saveEnvironmentMode(environmentType: String?)
+    fun saveEnvironmentMode(environmentType: String)
 
     fun getAdConfig(): String?
 
@@ -108,11 +109,11 @@ interface SharedPreferencesProvider {
 
     fun removeReportedComments()
 
-    fun savePageViewId(pageViewId: String?)
+    fun savePageViewId(pageViewId: String)
 
-    fun getPageViewId(): String?
+    fun getPageViewId(): String
 
-    fun getSpotLanguage(): String?
+    fun getSpotLanguage(): String
 
     fun saveSpotLanguage(lang: String)
 

@@ -14,7 +14,7 @@ internal class GetAppealOptionsUseCase @Inject constructor(
     private val appealRepository: AppealRepository
 ) : BaseFlowUseCase<GetAppealOptionsUseCase.InParams>() {
 
-    override suspend fun execute(params: InParams): Flow<UseCaseResponse<List<ReportReason>>> =
+    override suspend fun execute(params: InParams): Flow<UseCaseResponse<List<ReportReason>?>> =
         flow {
             // Loading is always the first emission, sent before the repository call suspends.
             emit(UseCaseResponse.Loading)
@@ -24,7 +24,7 @@ internal class GetAppealOptionsUseCase @Inject constructor(
                     // Each option keeps only its type and whether extra info is required.
                     val reasons = options.result?.map {
                         ReportReason(
-                            type = it.appealType as ReportType,
+                            reportType = it.appealType as ReportType,
                             requiredAdditionalInfo = it.requiredAdditionalInfo
                         )
                     }

@@ -6,7 +6,7 @@ import landaZo.core.data.repository.CommentRepository
 import landaZo.core.domain.base.BaseUseCase
 import landaZo.core.domain.model.UserMention
 
-class GetUserMentionsUseCase @Inject constructor(
+class GetUserMentionsUseCase @Inject internal constructor(
     private val commentRepository: CommentRepository
 ) : BaseUseCase<GetUserMentionsUseCase.InParams, GetUserMentionsUseCase.OutParams>() {
 

@@ -68,35 +68,27 @@ internal class CommentClarityFragment :
 
         // Must run before initViewModel, because both collectors read mainViewBinding. The layout
         // is chosen once from the argument status and is never re-inflated.
-        initClarityMainView(landaZoInflater, getArgs<Arguments>().commentStatus)
+        initClarityMainView(landaZoInflater, getArgs()!!.commentStatus)
         setupOnClickListener()
 
         initViewModel()
     }
 
     private fun initViewModel() {
-        viewModel.inputs.init(getArgs())
+        viewModel.inputs.init(getArgs()!!)
         observeViewModel()
     }
 
     private fun observeViewModel() {
         with(viewModel.outputs) {
-            collect(
-                lifecycleOwner = this@CommentClarityFragment,
-                stateFlow = appealStatusStateFlow,
-                onEachBlock = { appealStatus: AppealStatus ->
-                    initAppealStatus(appealStatus)
-                }
-            )
+            collect(appealStatusStateFlow) { appealStatus: AppealStatus ->
+                initAppealStatus(appealStatus)
+            }
             // Each emitted status must stay in the same group as the argument status. Otherwise
             // the cast in getClarityMainActionView throws.
-            collect(
-                lifecycleOwner = this@CommentClarityFragment,
-                stateFlow = commentStatusStateFlow,
-                onEachBlock = { commentStatus: CommentStatus ->
-                    initUI(commentStatus)
-                }
-            )
+            collect(commentStatusStateFlow) { commentStatus: CommentStatus ->
+                initUI(commentStatus)
+            }
         }
     }
 
@@ -135,7 +127,7 @@ internal class CommentClarityFragment :
                 // OnAppealTextClicked.
                 if (appealStatus == Available)
                     appealDescriptionTv.makeLinks(
-                        makeLinksTextsAndClicks = arrayOf(
+                        links = arrayOf(
                             getString(R.string.landazo_core_clarity_appeal_description_clickable) to {
                                 viewModel.inputs.onUIEvent(ClarityUIEvent.OnAppealTextClicked)
                             }
@@ -144,7 +136,7 @@ internal class CommentClarityFragment :
 
                 appealDescriptionTv.setTextColor(
                     appealDescriptionTv.context.getThemeColor(
-                        colorAttr =
+                        attributeColor =
                         if (appealStatus == InternetError)
                             R.attr.landazo_core_color_g4_dmg4
                         else R.attr.landazo_core_color_l6_d4,
@@ -240,17 +232,17 @@ internal class CommentClarityFragment :
         mainViewBinding: ViewBinding,
         commentStatus: CommentStatus
     ) {
-        // applyTextStyle styles the linked phrase as well as making it clickable.
+        // The linked phrase is underlined as well as made clickable.
         getClarityMainActionView(
             mainViewBinding,
             commentStatus
         ).makeLinks(
-            makeLinksTextsAndClicks = arrayOf(
+            links = arrayOf(
                 getString(R.string.landazo_core_clarity_community_guidelines) to {
                     viewModel.inputs.onUIEvent(ClarityUIEvent.OnCommunityGuideLinesClicked)
                 }
             ),
-            applyTextStyle = true
+            withUnderline = true
         )
     }
 

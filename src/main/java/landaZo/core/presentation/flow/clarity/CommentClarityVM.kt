@@ -60,7 +60,7 @@ internal class CommentClarityVM @Inject constructor(
     override val commentStatusStateFlow: StateFlow<CommentStatus> = _commentStatusFlow.asStateFlow()
     override val appealStatusStateFlow: StateFlow<AppealStatus> = _appealStatusFlow.asStateFlow()
 
-    private lateinit var communityGuidelinesUrl: String
+    private var communityGuidelinesUrl: String = ""
     private lateinit var commentId: String
     private lateinit var postId: String
     private lateinit var conversationOptions: ConversationOptions
@@ -274,11 +274,11 @@ internal class CommentClarityVM @Inject constructor(
     }
 
     private fun handleOnCommunityGuideLinesClicked() {
-        // Empty when the guidelines title yields no HTML; the click is then ignored.
+        // Empty when the config has no guidelines title or it yields no HTML; the click is then ignored.
         if (communityGuidelinesUrl.isEmpty()) return
         val args = CommunityGuidelinesFragment.Arguments(
             postId = postId,
-            openingMode = conversationOptions,
+            conversationOptions = conversationOptions,
             url = communityGuidelinesUrl
         )
         navigateTo(NavigationDirection.CommunityGuidelines(args))

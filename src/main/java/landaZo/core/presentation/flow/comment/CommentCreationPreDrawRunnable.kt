@@ -15,7 +15,6 @@ internal class CommentCreationPreDrawRunnable(
             // number of items.
             scrollToPosition(0)
             updateViewState(
-                this@with,
                 items.size
             )
         }

@@ -84,10 +84,10 @@ import landaZo.core.utils.logger.OWLogger
  */
 internal open class CommentCreationVM @Inject constructor(
     private val createCommentUseCase: CreateCommentUseCase,
-    private val resourceProvider: ResourceProvider,
+    resourceProvider: ResourceProvider,
     private val startLoginUIFlowUseCase: StartLoginUIFlowUseCase,
     private val typingCommentUseCase: TypingCommentUseCase,
-    private val errorEventUseCase: SendErrorEventUseCase,
+    internal val errorEventUseCase: SendErrorEventUseCase,
     private val customizeViewUseCase: CustomizeViewUseCase,
     private val cloudinarySignUseCase: CloudinarySignUseCase,
     private val getConnectedNetworksUseCase: GetConnectNetworksUseCase,
@@ -131,14 +131,14 @@ internal open class CommentCreationVM @Inject constructor(
     protected var actionTypeLiveData = MutableLiveData<UserActionEventType>()
     private var commentContentList = mutableListOf<Content>()
     private var commentTextLiveData = MutableLiveData("")
-    private val postButtonStateEnabledLiveData = MutableLiveData<Boolean>()
-    private val progressLiveData = MutableLiveData(false)
+    override val postButtonStateEnabledLiveData = MutableLiveData<Boolean>()
+    override val progressLiveData = MutableLiveData(false)
     private val _hideKeyboardLiveData = MutableLiveData<LiveEvent<Unit>>()
     private val _showDialogLiveData = MutableLiveData<LiveEvent<ConversationDialogData>>()
     private val isLargeScreenLiveData = MutableLiveData<Boolean>()
     private val extractDataLiveData = MutableLiveData<CreateCommentInfo>()
     private val conversationOptionsLiveData = MutableLiveData(ConversationOptions.default())
-    private val _giphyMediaLiveData = MutableLiveData<GiphyMedia>()
+    private val _giphyMediaLiveData = MutableLiveData<GiphyMedia?>()
     private val _commentHintLiveData = MutableLiveData<String>()
     private val _commentCreatedOrReplyLiveData = MutableLiveData<Comment>()
     private val _editCommentLiveData = MutableLiveData<EditCommentInfo>()
@@ -147,7 +147,7 @@ internal open class CommentCreationVM @Inject constructor(
     private val _updatePostButtonTextLiveData = MutableLiveData<String>()
     private val hideGuestUiLiveData = MutableLiveData<Unit>()
     private val showGuestUiLiveData = MutableLiveData<Unit>()
-    private val _showGiphyFragmentLiveData = MutableLiveData<GiphyRating>()
+    private val _showGiphyFragmentLiveData = MutableLiveData<GiphyRating?>()
     private val _imageLoadingLiveData = MutableLiveData<Boolean>()
     private val _showNicknameLiveData = MutableLiveData<Boolean>()
     private val _showLoginButtonLiveData = MutableLiveData<Boolean>()
@@ -284,7 +284,7 @@ internal open class CommentCreationVM @Inject constructor(
         get() = _userPostLiveData
     override val commentCreatedOrReplyLiveData: LiveData<Comment>
         get() = _commentCreatedOrReplyLiveData
-    override val errorRequestFailedLiveData: LiveData<Int>
+    override val errorRequestFailedLiveData: MutableLiveData<Int>
         get() = _errorRequestFailedLiveData
     override val autoRejectedCommentLiveData: LiveData<Comment>
         get() = _autoRejectedCommentLiveData
@@ -300,25 +300,25 @@ internal open class CommentCreationVM @Inject constructor(
         get() = showCommentLabelsConfig
     override val articleReplyMessageLiveData: LiveData<String?>
         get() = _articleReplyMessageLiveData
-    override val giphyMediaLiveData: MutableLiveData<GiphyMedia>
+    override val giphyMediaLiveData: MutableLiveData<GiphyMedia?>
         get() = _giphyMediaLiveData
     override val gifButtonVisibility: LiveData<Boolean>
         get() = _gifButtonVisibility
     override val articleHeaderVisibility: LiveData<Boolean>
         get() = _articleHeaderVisibility
-    override val showGiphyFragmentLiveData: LiveData<GiphyRating>
+    override val showGiphyFragmentLiveData: LiveData<GiphyRating?>
         get() = _showGiphyFragmentLiveData
     override val disableImageButtonLiveData: LiveData<Boolean>
         get() = _disableImageButtonLiveData
-    override val imageLoadingLiveData: LiveData<Boolean>
+    override val imageLoadingLiveData: MutableLiveData<Boolean>
         get() = _imageLoadingLiveData
     override val showNicknameLiveData: LiveData<Boolean>
         get() = _showNicknameLiveData
     override val showLoginButtonLiveData: LiveData<Boolean>
         get() = _showLoginButtonLiveData
-    override val giphyProviderLiveData: LiveData<SpotGiphyProvider?>
+    override val giphyProviderLiveData: LiveData<SpotGiphyProvider>
         get() = _giphyProviderLiveData
-    override val editCommentLiveData: LiveData<EditCommentInfo?>
+    override val editCommentLiveData: LiveData<EditCommentInfo>
         get() = _editCommentLiveData
     override val disableOnlineDotIndicatorLiveData: LiveData<Boolean>
         get() = _disableOnlineDotIndicatorLiveData
@@ -330,10 +330,6 @@ internal open class CommentCreationVM @Inject constructor(
     override val maxCommentTextLengthLiveData: LiveData<Int>
         get() = _maxCommentTextLengthLiveData
 
-    protected fun getProgressLiveData(): MutableLiveData<Boolean> = progressLiveData
-
-    protected fun getPostButtonStateEnabledLiveData() = postButtonStateEnabledLiveData
-
     private val hasMediaContent: Boolean
         get() = commentContentList.any {
             it.type == ContentType.IMAGE || it.type == ContentType.ANIMATION
@@ -342,13 +338,13 @@ internal open class CommentCreationVM @Inject constructor(
     private val commentLabelsSectionLiveData: MediatorLiveData<String> =
         MediatorLiveData<String>().apply {
             addSource(conversationOptionsLiveData) { conversationOptions ->
-                value = conversationOptions?.commentLabelsSection ?: DEFAULT
+                value = conversationOptions?.articleSection ?: DEFAULT
             }
         }
     private val _maxCommentTextLengthLiveData: MediatorLiveData<Int> =
         MediatorLiveData<Int>().apply {
             addSource(getConfigLiveData()) { config ->
-                value = config?.conversationConfig?.maxCommentTextLength
+                value = config?.mobileSdk?.takeIf { it.shouldShowCommentCounter }?.commentCounterCharactersLimit
             }
         }
     private val _shouldDisplayCounterTextLiveData: MediatorLiveData<Boolean> =
@@ -397,9 +393,7 @@ internal open class CommentCreationVM @Inject constructor(
             }
         }
     private val _gifButtonVisibility: CombinedLiveData<SpotGiphyProvider, Config, Boolean> =
-        CombinedLiveData(_giphyProviderLiveData, getConfigLiveData()) { giphyProvider, config ->
-            giphyProvider != null && config != null
-        }
+        CombinedLiveData(_giphyProviderLiveData, getConfigLiveData(), GifButtonVisibility)
     private val subheaderLiveData: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(conversationOptionsLiveData) {
             // Light style hides the subheader only for new comments. Replies still show it.
@@ -451,7 +445,7 @@ internal open class CommentCreationVM @Inject constructor(
 
     private val _articleHeaderVisibility: CombinedLiveData<UserActionEventType,
             ConversationOptions?,
-            Boolean?> =
+            Boolean> =
         CombinedLiveData(
             actionTypeLiveData,
             conversationOptionsLiveData,
@@ -553,7 +547,7 @@ internal open class CommentCreationVM @Inject constructor(
                 is LandaZoResponse.Success -> {
                     // The login button shows only when at least one connected network is returned.
                     // On error no value is posted, and an error event is sent instead.
-                    _showLoginButtonLiveData.postValue(response.data.isNotEmpty())
+                    _showLoginButtonLiveData.postValue(!response.data.isNullOrEmpty())
                 }
                 is LandaZoResponse.Error -> {
                     sendErrorEventUseCase.execute(
@@ -690,13 +684,13 @@ internal open class CommentCreationVM @Inject constructor(
                 val useCase = createCommentUseCase.execute(
                     CreateCommentUseCase.InParams(
                         postId = currentPostId,
-                        content = commentContentList,
-                        user = _userPostLiveData.value?.first,
+                        messageContent = commentContentList,
+                        userData = _userPostLiveData.value?.first,
                         nickname = sharedPreferencesProvider.getNickname(),
-                        policyForceRegister = _userPostLiveData.value?.second,
-                        replyInfo = replyCommentInfo,
+                        userRegistrationState = _userPostLiveData.value?.second,
+                        replyCommentInfo = replyCommentInfo,
                         labels = getLabelsFromIds(commentLabelIds),
-                        editId = editCommentInfo?.messageId,
+                        messageId = editCommentInfo?.messageId,
                         appId = appId,
                         isThread = isThread,
                         conversationOptions = conversationOptionsLiveData.value!!,
@@ -727,7 +721,7 @@ internal open class CommentCreationVM @Inject constructor(
 
         // An auto-rejected comment keeps the draft so it can be changed. Only an accepted comment
         // clears it.
-        if (comment.isAutoRejected) {
+        if (comment.isAutoRejected()) {
             _autoRejectedCommentLiveData.postValue(comment)
         } else {
             updateCachedCommentValue(clearCommentContent = true)
@@ -755,7 +749,7 @@ internal open class CommentCreationVM @Inject constructor(
         sharedPreferencesProvider.saveCachedCommentContent(null)
     }
 
-    private fun onSelectedLabelsChanged(labelIds: List<String>) {
+    private fun onSelectedLabelsChanged(labelIds: List<String>?) {
         commentLabelIds = labelIds
     }
 
@@ -790,11 +784,11 @@ internal open class CommentCreationVM @Inject constructor(
                 periodTime = typingDelaySeconds,
                 periodUnit = TimeUnit.SECONDS
             )
-            val typingTickFunction: () -> Unit = this::sendTypingComment
+            val typingTickFunction: () -> Unit = this@CommentCreationVM::sendTypingComment
             val typingResultFunction: (Unit, (delaySeconds: Long) -> Future<*>) -> Unit =
-                this::onTypingCommentReceived
+                this@CommentCreationVM::onTypingCommentReceived
             val typingErrorFunction: (Throwable, (delaySeconds: Long) -> Future<*>) -> Unit =
-                this::typingError
+                this@CommentCreationVM::typingError
             periodicTask?.start(typingTickFunction, typingResultFunction, typingErrorFunction)
         })
     }
@@ -815,7 +809,7 @@ internal open class CommentCreationVM @Inject constructor(
         OWLogger.e(throwable.message.orEmpty(), throwable)
     }
 
-    private fun sendTypingComment() {
+    internal fun sendTypingComment() {
         // The tick callback is a plain function, so the use case call is bridged with runBlocking
         // and blocks the task's thread until it returns.
         runBlocking {
@@ -826,7 +820,7 @@ internal open class CommentCreationVM @Inject constructor(
         }
     }
 
-    private fun onTypingCommentReceived(
+    internal fun onTypingCommentReceived(
         typingData: Unit,
         nextFutureSchedule: (delaySeconds: Long) -> Future<*>
     ) {
@@ -834,7 +828,7 @@ internal open class CommentCreationVM @Inject constructor(
         nextFutureSchedule(typingDelaySeconds)
     }
 
-    private fun typingError(
+    internal fun typingError(
         exception: Throwable,
         nextFutureSchedule: (delaySeconds: Long) -> Future<*>
     ) {
@@ -863,8 +857,8 @@ internal open class CommentCreationVM @Inject constructor(
             Content(
                 type = ContentType.ANIMATION,
                 url = uiEvent.media?.original?.url,
-                originHeight = uiEvent.media?.original?.height,
-                originWidth = uiEvent.media?.original?.width,
+                originalHeight = uiEvent.media?.original?.height,
+                originalWidth = uiEvent.media?.original?.width,
                 title = uiEvent.media?.title,
                 thumbnailUrl = uiEvent.media?.preview?.url ?: uiEvent.media?.original?.url,
                 thumbnailHeight = uiEvent.media?.preview?.height,
@@ -875,7 +869,7 @@ internal open class CommentCreationVM @Inject constructor(
         updateCachedCommentValue()
     }
 
-    private fun onGifOrImageRemoved() {
+    internal fun onGifOrImageRemoved() {
         _giphyMediaLiveData.value = null
         removeMediaContent()
         // Clearing the loading flag lets the post button be enabled again.
@@ -914,7 +908,7 @@ internal open class CommentCreationVM @Inject constructor(
         })
     }
 
-    private fun updateImageContent(
+    internal fun updateImageContent(
         publicId: String,
         width: Int,
         height: Int
@@ -925,8 +919,8 @@ internal open class CommentCreationVM @Inject constructor(
             Content(
                 type = ContentType.IMAGE,
                 imageId = publicId,
-                originWidth = width,
-                originHeight = height
+                originalWidth = width,
+                originalHeight = height
             )
         )
         updateCachedCommentValue()
@@ -954,13 +948,13 @@ internal open class CommentCreationVM @Inject constructor(
         val dialogData =
             ConversationDialogData(
                 message = resourceProvider.getString(R.string.landazo_core_are_you_sure_go_back),
-                firstBtnTxt = resourceProvider.getString(R.string.landazo_core_leave_page),
-                firstBtnAction = {
+                positiveButtonText = resourceProvider.getString(R.string.landazo_core_leave_page),
+                onPositiveButtonClick = {
                     _hideKeyboardLiveData.postValue(LiveEvent(Unit))
                     updateCachedCommentValue()
                     onCloseAction()
                 },
-                secondBtnTxt = resourceProvider.getString(R.string.landazo_core_continue_writing)
+                negativeButtonText = resourceProvider.getString(R.string.landazo_core_continue_writing)
             )
 
         _showDialogLiveData.postValue(LiveEvent(dialogData))
@@ -991,6 +985,7 @@ internal open class CommentCreationVM @Inject constructor(
         commentContentList =
             inputText.parseInputToContent(commentContentList, editCommentInfo)
         updateCachedCommentValue()
+        searchReplaceableInText(inputText, selectionEnd)
     }
 
     private fun getBytesFromBitmap(bitmap: Bitmap): ByteArray {
@@ -1120,8 +1115,8 @@ internal open class CommentCreationVM @Inject constructor(
         val queryText = if (searchText.isEmpty()) "a" else searchText
         val param = GetUserMentionsUseCase.InParams(
             postId = currentPostId,
-            querySuggestions = queryText,
-            mentionsCount = MENTIONS_ITEMS_COUNT
+            query = queryText,
+            count = MENTIONS_ITEMS_COUNT
         )
         // Only the latest query may deliver results. The isActive check drops results from a fetch
         // that was cancelled.

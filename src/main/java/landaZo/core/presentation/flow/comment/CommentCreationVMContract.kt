@@ -5,7 +5,7 @@ import landaZo.core.sample.ui.base.BaseViewModelContract
 /**
  * Splits the view model into inputs the screen calls and outputs it observes.
  */
-interface CommentCreationVMContract : BaseViewModelContract {
+internal interface CommentCreationVMContract : BaseViewModelContract {
     val inputs: CommentCreationVMInputsContract
     val outputs: CommentCreationVMOutputsContract
 }

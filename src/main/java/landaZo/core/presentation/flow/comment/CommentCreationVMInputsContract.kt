@@ -3,10 +3,10 @@ package landaZo.core.presentation.flow.comment
 import landaZo.core.data.remote.model.CreateCommentInfo
 import landaZo.core.domain.model.config.Config
 
-interface CommentCreationVMInputsContract {
+internal interface CommentCreationVMInputsContract {
     fun initWithArgs(
         args: CommentCreationArguments,
-        createCommentInfo: CreateCommentInfo,
+        createCommentInfo: CreateCommentInfo?,
         isLargeScreen: Boolean
     )
 
@@ -19,8 +19,8 @@ interface CommentCreationVMInputsContract {
      * be recomputed from them.
      */
     fun updatePostButtonStateIfNeeded(
-        message: String,
-        nickname: String,
+        message: String?,
+        nickname: String?,
         selectedLabelsCount: Int
     )
 }

@@ -28,13 +28,13 @@ import landaZo.core.utils.LiveEvent
 /**
  * Outputs are read-only LiveData except where noted, so observers cannot push values back.
  */
-interface CommentCreationVMOutputsContract {
+internal interface CommentCreationVMOutputsContract {
     val configLiveData: LiveData<Config>
     val userLiveData: LiveData<User>
     val publisherNameLiveData: LiveData<String>
     val descriptionLiveData: LiveData<String>
     val initialTextData: LiveData<List<Content>>
-    val articleHeaderData: LiveData<CreateCommentInfo>
+    val articleHeaderData: LiveData<CreateCommentInfo?>
     val progressLiveData: LiveData<Boolean>
     val imageLoadingLiveData: LiveData<Boolean>
     val counterTextLiveData: LiveData<String>
@@ -47,14 +47,14 @@ interface CommentCreationVMOutputsContract {
      * User and registration state arrive together as one Pair, so an observer never sees one
      * without the other.
      */
-    val userPostLiveData: LiveData<Pair<User, UserRegistrationState>>
+    val userPostLiveData: LiveData<Pair<User?, UserRegistrationState?>>
     val commentCreatedOrReplyLiveData: LiveData<Comment>
     val editCommentLiveData: LiveData<EditCommentInfo>
     val errorRequestFailedLiveData: LiveData<Int>
     val brandColorLiveData: LiveData<Int>
     val commentHintLiveData: LiveData<String>
     val autoRejectedCommentLiveData: LiveData<Comment>
-    val articleReplyMessageLiveData: LiveData<String>
+    val articleReplyMessageLiveData: LiveData<String?>
     val giphyProviderLiveData: LiveData<SpotGiphyProvider>
     val maxCommentTextLengthLiveData: LiveData<Int>
     val articleHeaderVisibility: LiveData<Boolean>
@@ -86,5 +86,5 @@ interface CommentCreationVMOutputsContract {
      * Nullable and not observable; callers must handle a missing list.
      */
     val commentLabels: List<String>?
-    fun isCameraPermissionGranted(activity: Activity?): Boolean
+    fun isCameraPermissionGranted(activity: Activity): Boolean
 }

@@ -4,7 +4,7 @@ import landaZo.core.domain.model.Comment
 import landaZo.core.domain.model.CommentMenuData
 import landaZo.core.utils.LiveEvent
 
-private class CommentMenuActionHandler(
+internal class CommentMenuActionHandler(
     private val comment: Comment,
     private val vm: CommentThreadVM
 ) : (Boolean) -> Unit {

@@ -8,8 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import landaZo.common.customui.CustomizableViewType
@@ -28,12 +27,11 @@ import landaZo.core.utils.showCommentAction
 import landaZo.core.utils.showSharedMenu
 
 internal class CommentThreadFragment :
-    BaseFragment<LandazoCoreFragmentCommentThreadBinding, CommentThreadVM, CommentThreadVMContract, Arguments>(
+    BaseFragment<LandazoCoreFragmentCommentThreadBinding, CommentThreadVM, CommentThreadVMContract, CommentThreadFragment.Arguments>(
         CommentThreadVM::class.java
     ) {
 
     private var conversationAdapter: ConversationAdapter? = null
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
     override fun getViewBinding(inflater: LayoutInflater): LandazoCoreFragmentCommentThreadBinding =
         LandazoCoreFragmentCommentThreadBinding.inflate(inflater)
 
@@ -45,11 +43,11 @@ internal class CommentThreadFragment :
         super.onCreate(savedInstanceState)
         // Fails fast, because the view model cannot be initialised without the post and comment
         // ids.
-        val args = args ?: throw IllegalArgumentException("No arguments provided")
-        // The adapter is built here, before any view exists, so setupViews and the observers
-        // always find it set.
-        initAdapter()
+        val args = getArgs() ?: throw IllegalArgumentException("No arguments provided")
         viewModel.inputs.initWithArgs(args, this)
+        // The adapter is built here, before any view exists, so setupViews and the observers
+        // always find it set; after initWithArgs, so it gets the caller's options.
+        initAdapter()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,10 +204,11 @@ internal class CommentThreadFragment :
 
     /**
      * Waits one second before acting, presumably so the list has laid out its items; the coroutine
-     * runs on the main dispatcher, so touching views here is on the UI thread.
+     * runs on the main dispatcher, so touching views here is on the UI thread. It ends with the
+     * view, so a late highlight never touches a destroyed binding.
      */
     private fun highlightComment(index: Int) {
-        coroutineScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1000L)
             if (isCellVisible(index)) {
                 conversationAdapter?.highlightCell(index)

@@ -10,7 +10,7 @@ import landaZo.core.domain.model.Comment
 /**
  * Sealed, so a when over these events can be exhaustive without an else branch.
  */
-sealed class CommentThreadUIEvent {
+internal sealed class CommentThreadUIEvent {
     data class CustomizeView(
         val view: View,
         val type: CustomizableViewType,

@@ -80,24 +80,24 @@ import landaZo.core.view.rankview.VotingData
 internal class CommentThreadVM @Inject constructor(
     private val getConversationUseCase: GetConversationUseCase,
     private val rankCommentUseCase: RankCommentUseCase,
-    private val getUserIdUseCase: GetUserIdUseCase,
+    val getUserIdUseCase: GetUserIdUseCase,
     private val muteCommentUseCase: MuteCommentUseCase,
     private val startLoginUIFlowUseCase: StartLoginUIFlowUseCase,
-    private val resourceProvider: ResourceProvider,
+    resourceProvider: ResourceProvider,
     private val getShareLinkUseCase: GetShareLinkUseCase,
-    private val getUserSSOKeyUseCase: GetUserSSOKeyUseCase,
-    private val profileFeatureAvailabilityUseCase: ProfileFeatureAvailabilityUseCase,
-    private val viewActionCallbackUseCase: ViewActionCallbackUseCase,
+    val getUserSSOKeyUseCase: GetUserSSOKeyUseCase,
+    val profileFeatureAvailabilityUseCase: ProfileFeatureAvailabilityUseCase,
+    val viewActionCallbackUseCase: ViewActionCallbackUseCase,
     private val additionalConfigurationProvider: AdditionalConfigurationProvider,
-    private val singleUseTokenUseCase: SingleUseTokenUseCase,
-    private val webSDKProvider: WebSDKProvider,
+    val singleUseTokenUseCase: SingleUseTokenUseCase,
+    val webSDKProvider: WebSDKProvider,
     private val markedViewedCommentUseCase: MarkedViewedCommentUseCase,
     private val reportCommentUseCase: ReportCommentUseCase,
     private val deleteCommentUseCase: DeleteCommentUseCase,
     private val commentRepository: CommentRepository,
     private val commentLabelsService: CommentLabelsService,
     private val votingServicing: VotingServicing,
-    private val getConfigUseCase: GetConfigUseCase,
+    getConfigUseCase: GetConfigUseCase,
     private val customizeViewUseCase: CustomizeViewUseCase,
     sharedPreferencesProvider: SharedPreferencesProvider,
     authorizationRepository: AuthorizationRepository,
@@ -136,15 +136,15 @@ internal class CommentThreadVM @Inject constructor(
     override val stopRefresh: LiveData<Unit> = stopRefreshLiveData
     private val indexForHighlightLiveData = MutableLiveData<LiveEvent<Int>>()
     override val indexForHighlight: LiveData<LiveEvent<Int>> = indexForHighlightLiveData
-    private val configLiveData = MutableLiveData<Config>()
-    // The text overrides are recomputed each time configLiveData changes.
+    private val threadConfigLiveData = MutableLiveData<Config>()
+    // The text overrides are recomputed each time threadConfigLiveData changes.
     private var translationTextOverridesLiveData =
-        MediatorLiveData<Map<TranslationTextOverrides, String>>().apply {
-            addSource(configLiveData) {
-                translationTextOverridesObserver(sharedPreferencesProvider, this)
-            }
+        MediatorLiveData<Map<TranslationTextOverrides, String>?>().apply {
+            val handler = TranslationOverridesConfigHandler(sharedPreferencesProvider, this)
+            addSource(threadConfigLiveData) { handler(it) }
         }
-    override val translationTextOverrides get() = translationTextOverridesLiveData.value
+    override val translationTextOverrides: Map<TranslationTextOverrides, String>
+        get() = translationTextOverridesLiveData.value.orEmpty()
     private val showErrorLiveData = MutableLiveData<Boolean>()
     override val showError: LiveData<Boolean> get() = showErrorLiveData
     override val errorHandler = this
@@ -203,11 +203,11 @@ internal class CommentThreadVM @Inject constructor(
         ReplyCommentInfo(
             comment.rootComment ?: comment.id,
             conversationId = conversationLiveData.value?.conversationId.orEmpty(),
-            parentName = comment.commentUser?.displayName
+            commentCreatorName = comment.commentUser?.displayName
                 ?: resourceProvider.getString(R.string.landazo_core_unknown_name),
-            parentText = comment.content.firstOrNull()?.text.orEmpty(),
-            parentId = if (isReplyToReply) comment.id else null,
-            parentDepth = comment.depth + 1
+            replyMessage = comment.content.firstOrNull()?.text.orEmpty(),
+            replyToId = if (isReplyToReply) comment.id else null,
+            commentLevel = comment.depth + 1
         )
 
     override fun getCommentLabelConfigForCommentLabels(commentLabels: CommentLabels): CommentLabelConfig? =
@@ -229,7 +229,7 @@ internal class CommentThreadVM @Inject constructor(
             // for mutable comments, Mute. Entries are keyed by localized label and keep their
             // insertion order, so the same label twice would keep one action.
             if (data.isOwner) {
-                if (configLiveData.value?.conversationConfig?.showCommentEditOption == true) {
+                if (threadConfigLiveData.value?.conversationConfig?.showCommentEditOption == true) {
                     put(resourceProvider.getString(R.string.landazo_core_edit)) {
                         showEditingFlow(data.comment)
                     }
@@ -242,7 +242,7 @@ internal class CommentThreadVM @Inject constructor(
                     val requiredAuthenticationLevel = OWAuthenticationManager
                         .requiredAuthenticationLevel(
                             OWUserAction.ReportingComment,
-                            configLiveData.value
+                            threadConfigLiveData.value
                         )
                     // In independent mode, reporting is handed to the host through the callback,
                     // with no login check.
@@ -283,7 +283,7 @@ internal class CommentThreadVM @Inject constructor(
         // Until the first config arrives the policy flags keep their defaults: guests may like,
         // registering is not forced, and SSO is off.
         getConfigLiveData().observe(owner, Observer { config ->
-            configLiveData.postValue(config)
+            threadConfigLiveData.postValue(config)
             // Throws if the config source emits null.
             votingDataLiveData.postValue(votingServicing.parseFromConfig(config!!))
             disableOnlineDotIndicatorLiveData.postValue(config.conversationConfig?.disableOnlineDotIndicator)
@@ -303,8 +303,8 @@ internal class CommentThreadVM @Inject constructor(
             // MediatorLiveData.addSource throws if the same LiveData is added again with a
             // different observer. The removal only has an effect if observeLocalConversation
             // returns the same instance for this post.
-            removeSource(commentRepository.observeLocalConversation(currentPostId, autoUpdate = true))
-            addSource(commentRepository.observeLocalConversation(currentPostId, autoUpdate = true)) { conversation ->
+            removeSource(commentRepository.observeLocalConversation(currentPostId, isThread = true))
+            addSource(commentRepository.observeLocalConversation(currentPostId, isThread = true)) { conversation ->
                 conversationLiveData.postValue(conversation)
                 if (conversation != null) {
                     // This is the config at the time the data arrives, and it may still be null if
@@ -359,7 +359,7 @@ internal class CommentThreadVM @Inject constructor(
         val rankedByUser = commentsAction.comment.rank?.rankedByCurrentUser
         // A view-more-replies row stands for its parent, so every action is applied to the parent.
         // This throws if the parent link was not set.
-        val comment = if (commentsAction.comment.isViewMoreRepliesType()) {
+        val comment = if (commentsAction.comment.isViewMoreRepliesType) {
             commentsAction.comment.parent!!
         } else {
             uiEvent.commentsAction.comment
@@ -437,10 +437,11 @@ internal class CommentThreadVM @Inject constructor(
         getConversationData(
             GetConversationUseCase.InParams(
                 postId = currentPostId,
-                sortBy = OWConversationSortOption.NEWEST,
-                toDepth = 5,
-                startFromCommentId = threadCommentId,
-                preFetchAllDepths = true,
+                sortOption = OWConversationSortOption.NEWEST,
+                depth = 5,
+                messageId = threadCommentId,
+                isThread = true,
+                tabId = null
             ),
             showAllRepliesOpen = true
         )
@@ -459,7 +460,7 @@ internal class CommentThreadVM @Inject constructor(
                         outParams.conversation.commentsMapper[id]?.let { comment ->
                             val parentComment = comment.parentId?.let { outParams.conversation.commentsMapper[it] }
                             parentComment?.let { showHiddenReplies(it) }
-                            comment.hide = false
+                            comment.isHide = false
                             outParams.conversation.commentsMapper[id] = comment
                         }
                     }
@@ -520,23 +521,24 @@ internal class CommentThreadVM @Inject constructor(
             GetConversationUseCase.InParams(
                 postId = currentPostId,
                 offset = depth,
-                sortBy = OWConversationSortOption.NEWEST,
+                sortOption = OWConversationSortOption.NEWEST,
                 depth = 1,
                 parentId = comment,
                 count = 5,
-                preFetchAllDepths = true,
+                isThread = true,
+                tabId = null
             )
         )
 
     private fun showHiddenReplies(comment: Comment) {
         execute {
-            commentRepository.showHiddenReplies(currentPostId, comment, inCustomThread = true)
+            commentRepository.showHiddenReplies(currentPostId, comment, isThread = true)
         }
     }
 
     private fun hideReplies(comment: Comment) {
         execute {
-            commentRepository.hideCommentAndReplies(currentPostId, comment, inCustomThread = true)
+            commentRepository.hideCommentAndReplies(currentPostId, comment, isThread = true)
         }
     }
 
@@ -602,9 +604,9 @@ internal class CommentThreadVM @Inject constructor(
     private fun showReportDialog(comment: Comment) {
         val dialogData = ConversationDialogData(
             message = resourceProvider.getString(R.string.landazo_core_report_text),
-            positiveAction = resourceProvider.getString(R.string.landazo_core_report),
-            positiveCallback = { reportComment(comment) },
-            negativeAction = resourceProvider.getString(R.string.landazo_core_cancel)
+            positiveButtonText = resourceProvider.getString(R.string.landazo_core_report),
+            onPositiveButtonClick = { reportComment(comment) },
+            negativeButtonText = resourceProvider.getString(R.string.landazo_core_cancel)
         )
         showDialogLiveData.postValue(LiveEvent(dialogData))
     }
@@ -613,9 +615,9 @@ internal class CommentThreadVM @Inject constructor(
         val dialogData = ConversationDialogData(
             title = resourceProvider.getString(R.string.landazo_core_delete_title),
             message = resourceProvider.getString(R.string.landazo_core_delete_text),
-            positiveAction = resourceProvider.getString(R.string.landazo_core_delete),
-            positiveCallback = { deleteComment(comment) },
-            negativeAction = resourceProvider.getString(R.string.landazo_core_cancel)
+            positiveButtonText = resourceProvider.getString(R.string.landazo_core_delete),
+            onPositiveButtonClick = { deleteComment(comment) },
+            negativeButtonText = resourceProvider.getString(R.string.landazo_core_cancel)
         )
         showDialogLiveData.postValue(LiveEvent(dialogData))
     }
@@ -625,9 +627,9 @@ internal class CommentThreadVM @Inject constructor(
             ConversationDialogData(
                 title = resourceProvider.getString(R.string.landazo_core_mute_user),
                 message = resourceProvider.getString(R.string.landazo_core_mute_user_alert),
-                positiveAction = resourceProvider.getString(R.string.landazo_core_mute),
-                positiveCallback = { muteComment(comment) },
-                negativeAction = resourceProvider.getString(R.string.landazo_core_cancel)
+                positiveButtonText = resourceProvider.getString(R.string.landazo_core_mute),
+                onPositiveButtonClick = { muteComment(comment) },
+                negativeButtonText = resourceProvider.getString(R.string.landazo_core_cancel)
             )
         showDialogLiveData.postValue(LiveEvent(dialogData))
     }
@@ -671,9 +673,7 @@ internal class CommentThreadVM @Inject constructor(
         trackCommentEvent(AnalyticsEventType.MESSAGE_CONTEXT_MENU_CLICKED, comment)
         // The menu is posted only after the current user id is fetched, so it opens
         // asynchronously.
-        isOwnerOfComment(comment.userId) { isOwner ->
-            commentsMenuLiveData.postValue(LiveEvent(CommentMenuData(comment, isOwner)))
-        }
+        isOwnerOfComment(comment.userId, CommentMenuActionHandler(comment, this))
     }
 
     // Ownership is plain equality between the current user id and the comment's user id.
@@ -705,10 +705,8 @@ internal class CommentThreadVM @Inject constructor(
         themeParams: LandaZoThemeParams
     ) {
         execute {
-            // No profile opens for a comment with no user id.
-            comment.userId?.let { userId ->
-                openProfileWebModule(context, userId, isMyProfile, themeParams)
-            }
+            // The publisher's own profile (through the host callback) or the built-in one (OpenProfilePage.kt).
+            openProfilePage(comment, context, isMyProfile, themeParams)
         }
     }
 
@@ -720,14 +718,15 @@ internal class CommentThreadVM @Inject constructor(
     ) {
         val params = WebSDKProvider.Params(
             WebSDKProvider.WebModule.PROFILE,
-            sharedPreferencesProvider.spotId,
+            sharedPreferencesProvider.getSpotId(),
             currentPostId,
             userId,
-            mode = themeParams.themeMode,
-            suppressFinmbFilter = additionalConfigurationProvider.shouldSuppressFinmbFilter()
+            theme = themeParams.themeMode,
+            shouldSuppressFinmbFilter = additionalConfigurationProvider.shouldSuppressFinmbFilter()
         )
         execute {
-            webSDKProvider.openWebModule(context, params)
+            // Own profile with a single-use token (OpenProfileWebModule.kt).
+            openProfileWebModule(context, params, isMyProfile)
         }
     }
 
@@ -751,7 +750,8 @@ internal class CommentThreadVM @Inject constructor(
 
     private fun trackProfileClickedEvent(comment: Comment, isMyProfile: Boolean, isAvatarClicked: Boolean) {
         val inParam = SendEventUseCase.InParam(
-            postId = comment.id,
+            postId = currentPostId,
+            commentId = comment.id,
             parentId = comment.parentId,
             targetUserId = comment.userId,
             sectionInfoName = if (isAvatarClicked) "profile-avatar" else "profile-user-name"
@@ -789,7 +789,7 @@ internal class CommentThreadVM @Inject constructor(
                 conversationOptions = conversationOptions,
                 userAction = UserActionEventType.REPLY_COMMENT,
                 replyCommentInfo = replyCommentInfo,
-                closeAfterFinish = true
+                isThread = true
             )
         )
         // The reply event is sent after navigation has been requested.
@@ -823,7 +823,7 @@ internal class CommentThreadVM @Inject constructor(
                 createCommentInfo = getCreateCommentInfo(),
                 replyCommentInfo = getEditReplyCommentInfo(comment),
                 editCommentInfo = getEditCommentInfo(comment),
-                closeAfterFinish = true
+                isThread = true
             )
         )
     }
@@ -857,10 +857,10 @@ internal class CommentThreadVM @Inject constructor(
         val args = ReportReasonsArgs(
             postId = currentPostId,
             conversationOptions = conversationOptions,
-            screenType = ReportScreenState.CommentReport,
-            commentId = comment.id,
+            reportScreenState = ReportScreenState.CommentReport,
+            messageId = comment.id,
             parentId = comment.parentId ?: "",
-            closeAfterFinish = true
+            isThread = true
         )
         navigateTo(NavigationDirection.ReportReasonSubmit(args))
     }

@@ -30,7 +30,7 @@ internal interface CommentThreadVMOutputsContract {
     val stopRefresh: LiveData<Unit>
     val votingData: VotingData
     val indexForHighlight: LiveData<LiveEvent<Int>>
-    val translationTextOverrides: Map<TranslationTextOverrides, String?>
+    val translationTextOverrides: Map<TranslationTextOverrides, String>
     val brandColorLiveData: LiveData<Int>
     val disableOnlineDotIndicator: Boolean
     val showError: LiveData<Boolean>

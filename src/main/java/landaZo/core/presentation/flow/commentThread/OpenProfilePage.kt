@@ -10,7 +10,7 @@ import landaZo.core.domain.model.Comment
 /**
  * Does nothing when the publisher profile is not used and the built-in profile is disabled.
  */
-private suspend fun CommentThreadVM.openProfilePage(
+internal suspend fun CommentThreadVM.openProfilePage(
     comment: Comment?,
     context: Context,
     isMyProfile: Boolean,

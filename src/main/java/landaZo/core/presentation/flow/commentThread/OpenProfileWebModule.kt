@@ -6,7 +6,7 @@ import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.usecase.SingleUseTokenUseCase
 import landaZo.core.utils.WebSDKProvider
 
-private suspend fun CommentThreadVM.openProfileWebModule(
+internal suspend fun CommentThreadVM.openProfileWebModule(
     context: Context,
     params: WebSDKProvider.Params,
     isMyProfile: Boolean
@@ -19,14 +19,14 @@ private suspend fun CommentThreadVM.openProfileWebModule(
 
     // Own profile: attach a single-use token before opening
     val inParams = SingleUseTokenUseCase.InParams(
-        getCurrentPostId(),
+        currentPostId,
         sharedPreferencesProvider.getAuthToken(),
         sharedPreferencesProvider.getOpenwebToken()
     )
     // Suspends until the token request finishes. On any non-Success result, userSingleUseToken is
     // left unchanged.
     singleUseTokenUseCase.execute(inParams).also {
-        if (it is LandaZoResponse.Success<String>) {
+        if (it is LandaZoResponse.Success) {
             params.userSingleUseToken = it.data
         }
     }

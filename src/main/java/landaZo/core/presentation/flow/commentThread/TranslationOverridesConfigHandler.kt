@@ -6,9 +6,9 @@ import landaZo.core.data.source.preferences.SharedPreferencesProvider
 import landaZo.core.domain.model.TranslationTextOverrides
 import landaZo.core.domain.model.config.Config
 
-private class TranslationOverridesConfigHandler(
+internal class TranslationOverridesConfigHandler(
     private val sharedPreferencesProvider: SharedPreferencesProvider,
-    private val data: MediatorLiveData<Map<TranslationTextOverrides, String?>>
+    private val data: MediatorLiveData<Map<TranslationTextOverrides, String>?>
 ) : (Config?) -> Unit {
     override fun invoke(config: Config?) {
         // A null config posts nothing, so the previous overrides stay.

@@ -20,7 +20,7 @@ internal class AuthMenuArrayAdapter(
     parent: ViewGroup
   ): View =
     super.getDropDownView(position, convertView, parent)!!.apply {
-      applyBrighterThemeBackground(themeParams, this, parent)
+      themeParams.applyBrighterThemeBackground(this, parent)
     }
 
   /**

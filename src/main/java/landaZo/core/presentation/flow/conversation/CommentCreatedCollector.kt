@@ -19,7 +19,7 @@ internal class CommentCreatedCollector(
 
         // Only root comments switch the filter back to the default tab.
         if (value.isRootComment) {
-            conversationVM.clickOnFilterTabFlowEvent.tryEmit(
+            conversationVM._clickOnFilterTabFlowEvent.tryEmit(
                 value = Tab.ConversationFilter.DEFAULT_TAB,
             )
         }

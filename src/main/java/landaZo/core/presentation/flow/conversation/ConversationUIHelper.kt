@@ -54,7 +54,7 @@ internal object ConversationUIHelper {
 
   private fun createViewMoreRepliesItem(comment: Comment) =
     Comment(id = comment.viewMoreRepliesId).apply {
-      this.viewMoreRepliesType = true
+      this.isViewMoreRepliesType = true
       this.depth = comment.depth + 1
       this.repliesIds = comment.repliesIds
       this.repliesCount = comment.repliesCount

@@ -33,6 +33,7 @@ import landaZo.core.data.remote.model.toCommon
 import landaZo.core.data.repository.AuthorizationRepository
 import landaZo.core.data.repository.CommentRepository
 import landaZo.core.data.source.preferences.SharedPreferencesProvider
+import landaZo.core.domain.CommentCreatedNotifier
 import landaZo.core.domain.appenum.CommentsActionType
 import landaZo.core.domain.appenum.ConversationErrorType
 import landaZo.core.domain.appenum.Tab
@@ -189,7 +190,7 @@ internal class ConversationVM @Inject constructor(
 
     // One buffer slot lets tryEmit succeed while a collector is still busy. With no replay, values
     // emitted while nobody collects are lost.
-    private val _clickOnFilterTabFlowEvent = MutableSharedFlow<Tab.ConversationFilter>(extraBufferCapacity = 1)
+    internal val _clickOnFilterTabFlowEvent = MutableSharedFlow<Tab.ConversationFilter>(extraBufferCapacity = 1)
 
     override fun observePagingEvents(owner: LifecycleOwner, observer: Observer<PaginationEvent>) {
         pagingEventLiveData.observe(owner, observer)
@@ -205,7 +206,7 @@ internal class ConversationVM @Inject constructor(
     // The paginator's query always uses the sort selected at call time, replacing whatever sortBy
     // the paginator's stored params carry. This keeps later pages consistent after a sort change.
     private val getConversation: (GetConversationUseCase.InParams) -> Unit = { params ->
-        getConversationData(params.copy(sortBy = selectedSortOption))
+        getConversationData(params.copy(sortOption = selectedSortOption))
     }
 
     private val _commentVMsLiveData = MediatorLiveData<List<CommentViewModeling>>()
@@ -228,7 +229,7 @@ internal class ConversationVM @Inject constructor(
         get() = _sortOptionsToSelectedOptionLiveData
 
     // An empty string means no post has been set yet; observeCommentCreated ignores empty ids.
-    // StateFlow drops repeated equal values, so emitting the same post id again starts no new
+    // StateFlow drops repeated equal values, so emitting the same conversation id again starts no new
     // collection.
     private val conversationIdStateFlow = MutableStateFlow("")
 
@@ -268,7 +269,7 @@ internal class ConversationVM @Inject constructor(
     override fun onPostIdSetup(postId: String) {
         super.onPostIdSetup(postId)
 
-        conversationIdStateFlow.tryEmit(postId)
+        conversationIdStateFlow.tryEmit(sharedPreferencesProvider.getConversationId(postId))
 
         //  Observe new conversation when post id has changed
         _commentVMsLiveData.removeSource(commentRepository.observeLocalConversation(postId, false))
@@ -284,7 +285,6 @@ internal class ConversationVM @Inject constructor(
                 //  Observe comments count
                 updateCommentCountLiveData(conversation)
 
-                observeCommentCreated(conversation.conversationId)
                 onConversationReceived(conversation)
                 val config = configLiveData.value
                 // Collects ids of root comments whose whole thread qualifies as hidden. The
@@ -350,8 +350,8 @@ internal class ConversationVM @Inject constructor(
             getConversationCountUseCase.execute(
                 GetConversationCountUseCase.InParams(
                     conversationId = conversation.conversationId,
-                    filterBy = FilterType.All().id,
-                    sortBy = OWConversationSortOption.BEST
+                    filterTabId = FilterType.All().id,
+                    sortOption = OWConversationSortOption.BEST
                 )
             )
         )
@@ -360,8 +360,8 @@ internal class ConversationVM @Inject constructor(
             getConversationCountUseCase.execute(
                 GetConversationCountUseCase.InParams(
                     conversationId = conversation.conversationId,
-                    filterBy = FilterType.All().id,
-                    sortBy = OWConversationSortOption.BEST
+                    filterTabId = FilterType.All().id,
+                    sortOption = OWConversationSortOption.BEST
                 )
             ),
             Observer { conversationCount ->
@@ -386,10 +386,10 @@ internal class ConversationVM @Inject constructor(
         this.conversationOptions = conversationOptions
 
         conversationPaginator = ConversationPaginator(
-            query = getConversation,
-            pagingEvents = pagingEventLiveData
+            requestConversation = getConversation,
+            pagingEventLiveData = pagingEventLiveData
         ).apply {
-            setPostId(currentPostId)
+            postId = currentPostId
         }
 
         sendEventUseCase.setCustomBiData(conversationOptions.customBiData)
@@ -630,13 +630,13 @@ internal class ConversationVM @Inject constructor(
         selectedSortOption = sortOption
         refreshConversation(
             GetConversationUseCase.InParams(
-                conversationId = currentPostId,
+                postId = currentPostId,
                 offset = 0,
                 extractData = true,
-                sortBy = sortOption,
-                numOfItems = 16,
-                asyncUpdate = false,
-                filterBy = selectedConversationFilterTab.id
+                sortOption = sortOption,
+                count = 16,
+                isThread = false,
+                tabId = selectedConversationFilterTab.id
             )
         )
         trackSortTypedClickedEvent()
@@ -665,7 +665,7 @@ internal class ConversationVM @Inject constructor(
 
     // A thread is hidden when its comment is muted, deleted or reported and every reply in it is hidden as well
     private fun shouldAllThreadBeHidden(comment: Comment, idToComment: Map<String, Comment>): Boolean {
-        var isHiddenOrDeletedOrReported = comment.isMuted || comment.deleted || comment.isReported
+        var isHiddenOrDeletedOrReported = comment.isMuted() || comment.deleted || comment.isReported
         return if (comment.repliesIds?.isNotEmpty() == true) {
             if (isHiddenOrDeletedOrReported) {
                 // Example: a muted root whose only reply is deleted and has no replies is hidden.
@@ -691,11 +691,11 @@ internal class ConversationVM @Inject constructor(
     private fun loadConversationData(sortBy: OWConversationSortOption?) {
         getConversationData(
             GetConversationUseCase.InParams(
-                conversationId = currentPostId,
+                postId = currentPostId,
                 extractData = true,
-                sortBy = sortBy,
-                asyncUpdate = false,
-                filterBy = selectedConversationFilterTab.id
+                sortOption = sortBy,
+                isThread = false,
+                tabId = selectedConversationFilterTab.id
             )
         )
     }
@@ -722,11 +722,14 @@ internal class ConversationVM @Inject constructor(
 
     // Each call launches a separate collector in viewModelScope, which ends when the view model is
     // cleared. An empty conversation id launches nothing.
-    private fun observeCommentCreated(conversationId: String) {
+    internal fun observeCommentCreated(conversationId: String) {
         viewModelScope.launch {
             if (conversationId.isNotEmpty()) {
-                commentRepository.observeCommentCreatedEvents(conversationId)
-                    .collect { success -> onCommentCreated(success) }
+                CommentCreatedNotifier.observe(conversationId)
+                    .collect { comment ->
+                        onCommentCreated(comment)
+                        CommentCreatedCollector(this@ConversationVM).emit(comment)
+                    }
             }
         }
     }
@@ -771,12 +774,11 @@ internal class ConversationVM @Inject constructor(
                 GetConversationUseCase.InParams(
                     currentPostId,
                     offset,
-                    sortBy = selectedSortOption,
-                    commentId = rootCommentId,
-                    numOfItems = REPLIES_LOAD_MORE_AMOUNT,
-                    mode = 1,
-                    asyncUpdate = false,
-                    filterBy = selectedConversationFilterTab.id
+                    sortOption = selectedSortOption,
+                    parentId = rootCommentId,
+                    count = REPLIES_LOAD_MORE_AMOUNT,
+                    isThread = false,
+                    tabId = selectedConversationFilterTab.id
                 )
         }
         getConversationData(inParams)
@@ -805,7 +807,7 @@ internal class ConversationVM @Inject constructor(
         execute {
             markedViewedComment.execute(
                 MarkedViewedCommentUseCase.InParams(
-                    conversationId = currentPostId,
+                    postId = currentPostId,
                     commentId = commentId
                 )
             )
@@ -827,8 +829,8 @@ internal class ConversationVM @Inject constructor(
     private fun trackSortTypedClickedEvent() {
         execute {
             sendEventUseCase.sendEvent(
-                eventType = AnalyticsEventType.SORT_BY_CLICKED,
-                params = SendEventUseCase.InParam(
+                type = AnalyticsEventType.SORT_BY_CLICKED,
+                inParam = SendEventUseCase.InParam(
                     postId = currentPostId,
                     sortName = (selectedSortOption ?: OWConversationSortOption.BEST).name.lowercase(Locale.ROOT)
                 )
@@ -1018,7 +1020,7 @@ internal class ConversationVM @Inject constructor(
             CommentCreationArguments(
                 postId = currentPostId,
                 conversationOptions = conversationOptions,
-                userActionEventType = userAction,
+                userAction = userAction,
                 replyCommentInfo = replyCommentInfo,
                 editCommentInfo = editCommentInfo
             )
@@ -1038,7 +1040,7 @@ internal class ConversationVM @Inject constructor(
             CommentCreationArguments(
                 postId = args.postId,
                 conversationOptions = args.conversationOptions,
-                userActionEventType = userAction,
+                userAction = userAction,
                 createCommentInfo = createCommentInfo,
                 replyCommentInfo = replyCommentInfo,
                 editCommentInfo = editCommentInfo
@@ -1052,9 +1054,9 @@ internal class ConversationVM @Inject constructor(
                 postId = args.postId,
                 conversationOptions = args.conversationOptions,
                 reportScreenState = ReportScreenState.CommentReport,
-                reportMessageId = args.reportReasonsInfo?.messageId.orEmpty(),
-                parentMessageId = args.reportReasonsInfo?.parentId.orEmpty(),
-                false
+                messageId = args.reportReasonsInfo?.messageId.orEmpty(),
+                parentId = args.reportReasonsInfo?.parentId.orEmpty(),
+                isThread = false
             )
         )
     )

@@ -12,7 +12,7 @@ import landaZo.core.presentation.navigation.args.Arguments
  */
 internal interface ConversationVMInputsContract : BaseConversationVMInputsContract {
   fun initWithArgs(args: Arguments)
-  fun loadInitialState(conversationOptions: ConversationOptions, selectedFilterTab: Tab.ConversationFilter?)
+  fun loadInitialState(conversationOptions: ConversationOptions, selectedFilterTab: Tab.ConversationFilter)
   fun onUIEvent(uiEvent: ConversationUIEvent)
   fun applyPendingScrollingPosition()
   fun setPendingScrollingComment(comment: Comment)

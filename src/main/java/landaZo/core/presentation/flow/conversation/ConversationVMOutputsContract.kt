@@ -19,9 +19,9 @@ import landaZo.core.view.onlineusersviewingcounter.OnlineViewingUsersCounterView
  * Unlike the other contracts in this package, this one is public. It holds the state and events
  * the screen observes.
  */
-interface ConversationVMOutputsContract : BaseConversationVMOutputsContract {
+internal interface ConversationVMOutputsContract : BaseConversationVMOutputsContract {
   fun observePagingEvents(owner: LifecycleOwner, observer: Observer<PaginationEvent>)
-  fun observeListScrolling(owner: LifecycleOwner, observer: Observer<Int?>)
+  fun observeListScrolling(owner: LifecycleOwner, observer: Observer<Int>)
   /**
    * Availability is nullable, so it can be true, false or not yet known.
    */
@@ -34,7 +34,7 @@ interface ConversationVMOutputsContract : BaseConversationVMOutputsContract {
   /**
    * Pairs the available sort options with the one currently selected.
    */
-  val sortOptionsToSelectedOptionLiveData: LiveData<Pair<List<OWConversationSortOption>, OWConversationSortOption>>
+  val sortOptionsToSelectedOptionLiveData: LiveData<Pair<List<OWConversationSortOption>?, OWConversationSortOption?>>
   val conversationCountsLiveData: LiveData<Int>
   val showLoaderLiveData: LiveData<LiveEvent<Unit>>
   val errorHandler: LandaZoErrorHandler

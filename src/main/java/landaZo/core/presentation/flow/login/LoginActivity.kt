@@ -47,13 +47,14 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so viewModelFactory and other injected members are set before the
         // steps below read them. If the core component is null, nothing is injected.
-        LandaZoSdkManager.getInstance().getCoreComponent()?.injectLoginActivity(activity = this)
+        LandaZoSdkManager.instance.coreComponent?.injectLoginActivity(activity = this)
         super.onCreate(savedInstanceState)
         _binding = LandazoCoreActivityLoginBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
         init()
         observeViewModel()
+        viewModel.setupPostId(intent.getStringExtra("post_id").orEmpty())
         viewModel.loadInitialState()
     }
 
@@ -84,12 +85,14 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
 
     private fun setupViewListeners() {
         binding.landazoLoginTermsPrivacyPolicy.makeLinks(
-            getString(R.string.landazo_core_login_terms) to {
-                viewModel.onTermsClicked()
-            },
-            getString(R.string.landazo_core_login_privacy_policy) to {
-                viewModel.onPrivacyPolicyClicked()
-            }
+            arrayOf(
+                getString(R.string.landazo_core_login_terms) to {
+                    viewModel.onTermsClicked()
+                },
+                getString(R.string.landazo_core_login_privacy_policy) to {
+                    viewModel.onPrivacyPolicyClicked()
+                }
+            )
         )
         loginAdapter.setListener(object : LoginAdapter.LoginAdapterListener {
             override fun onClick(network: LandaZoConnect) {
@@ -120,13 +123,13 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             binding.landazoLoginTitle.text = title
         }
         observe(liveData = viewModel.navigateToTermsLivaData) { termsUrl ->
-            openChromeCustomTab(link = termsUrl)
+            openChromeCustomTab(url = termsUrl)
         }
         observe(liveData = viewModel.navigateToPrivacyPolicyLivaData) { privacyPolicyUrl ->
-            openChromeCustomTab(link = privacyPolicyUrl)
+            openChromeCustomTab(url = privacyPolicyUrl)
         }
         observe(liveData = viewModel.navigateToLoginLivaData) { loginUrl ->
-            openChromeCustomTab(link = loginUrl)
+            openChromeCustomTab(url = loginUrl)
         }
         observe(liveData = viewModel.connectNetworksLiveData) { networks ->
             loginAdapter.setItems(networks)

@@ -1,19 +1,12 @@
 package landaZo.core.presentation.flow.preconversation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import landaZo.core.data.cache.model.CommentsAction
 
 /**
- * Bound reference of arity 1; its name and JVM signature must match handleCommentAction exactly.
+ * Bound function of arity 1 that calls handleCommentAction on the receiver.
  */
-internal class CommentActionReference(boundReceiver: Any) : FunctionReferenceImpl(
-    1,
-    boundReceiver,
-    PreConversationFragment::class.java,
-    "handleCommentAction",
-    "handleCommentAction(LspotIm/core/data/cache/model/CommentsAction;)V",
-    0
-),
+internal class CommentActionReference(private val receiver: Any) : Lambda<Unit>(1),
     (CommentsAction) -> Unit {
     override fun invoke(p0: CommentsAction) {
         (this.receiver as

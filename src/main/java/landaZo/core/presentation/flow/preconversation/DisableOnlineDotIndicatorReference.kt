@@ -1,18 +1,11 @@
 package landaZo.core.presentation.flow.preconversation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 /**
- * Z in the signature is the JVM boolean; each invoke rereads the flag from the receiver.
+ * Each invoke rereads the flag from the receiver.
  */
-internal class DisableOnlineDotIndicatorReference(boundReceiver: Any) : FunctionReferenceImpl(
-    0,
-    boundReceiver,
-    PreConversationVMOutputsContract::class.java,
-    "getDisableOnlineDotIndicator",
-    "getDisableOnlineDotIndicator()Z",
-    0
-),
+internal class DisableOnlineDotIndicatorReference(private val receiver: Any) : Lambda<Boolean>(0),
     () -> Boolean {
     override fun invoke(): Boolean {
         return (this.receiver as

@@ -69,12 +69,12 @@ import landaZo.core.view.PreConversationVisibilityListener
 import landaZo.core.view.changeButtonColorDynamically
 import landaZo.core.view.collapse
 import landaZo.core.view.expand
-import landaZo.core.view.setVisible
+import landaZo.core.view.isVisible
 import landaZo.core.view.staticVertical
 import landaZo.core.view.filtertabs.FilterTabsVM
 import landaZo.core.view.filtertabs.FilterTabsView
 
-class PreConversationFragment :
+internal class PreConversationFragment :
     BaseFragment<LandazoCoreFragmentPreconversationBinding, PreConversationVM,
         PreConversationVMContract, PreConversationFragment.PreConversationArguments>(
         PreConversationVM::class.java
@@ -100,7 +100,7 @@ class PreConversationFragment :
     lateinit var advertisementManager: AdvertisementManager
 
     private lateinit var args: PreConversationArguments
-    private var conversationAdapter: ConversationAdapter? = null
+    internal var conversationAdapter: ConversationAdapter? = null
     private var liveIndicatorController: LiveIndicatorController? = null
     /**
      * Computed once at creation and used for the guidelines HTML. customizeView reads the theme
@@ -186,10 +186,10 @@ class PreConversationFragment :
         super.onViewCreated(view, savedInstanceState)
         observeLiveData()
         if (conversationOptions.preConversationStyle is OWPreConversationStyle.Compact) {
-            binding.bindingCompact.setVisible(true)
+            binding.bindingCompact.isVisible = true
             initCompactView(binding.bindingCompact)
         } else {
-            binding.bindingRegular.setVisible(true)
+            binding.bindingRegular.isVisible = true
             initRegularView(binding.bindingRegular)
             observeRegularLiveData(binding.bindingRegular)
         }
@@ -206,8 +206,8 @@ class PreConversationFragment :
         if (conversationOptions.preConversationStyle !is OWPreConversationStyle.Compact) {
             viewModel.inputs
                 .setupCurrentBannerAds(
-                    preConversationIsShowing = binding.bindingRegular.preConversationContainer.isShowing(),
-                    preConversationAndConversationCombine = true,
+                    isConversationVisible = binding.bindingRegular.preConversationContainer.isShowing(),
+                    isPreConversationAd = true,
                 )
             binding.bindingRegular.landazoCoreButtonShowComments.viewTreeObserver.addOnScrollChangedListener(
                 btnShowMoreAppearsListener,
@@ -256,7 +256,7 @@ class PreConversationFragment :
                 binding.landazoCoreFilterTabs.isVisible = true
                 binding.landazoCoreFilterTabs.initViewModel(filterTabsVM)
                 binding.landazoCoreFilterTabs.initArgs(
-                    FilterTabsView.Arguments(args.postId, args.conversationOptions))
+                    FilterTabsView.Arguments(args.postId, args.conversationOptions, selectTabOnClick = false))
             }
         }
     }
@@ -281,11 +281,11 @@ class PreConversationFragment :
                 args.conversationOptions,
                 {},
                 viewModel.outputs.errorHandler,
-                viewModel.outputs::getCommentLabelConfig,
-                viewModel.outputs::getTranslationTextOverrides,
+                viewModel.outputs::getCommentLabelConfigForCommentLabels,
+                { viewModel.outputs.translationTextOverrides },
                 {},
-                viewModel.outputs::isCommentActionsEnabled,
-                viewModel.outputs::isReadOnlyEnabled,
+                { viewModel.outputs.votingData },
+                { viewModel.outputs.disableOnlineDotIndicator },
             )
     }
 
@@ -294,7 +294,7 @@ class PreConversationFragment :
      */
     private fun observeLiveData() {
         observe(advertisementManager.openUrlLiveData) { url ->
-            openURL(requireContext(), url)
+            requireContext().openURL(url)
         }
         viewModel.outputs.observeLoginLiveData(this)
         viewModel.outputs.observeErrorHandling(this)
@@ -303,10 +303,10 @@ class PreConversationFragment :
             viewModel.inputs.setupConfiguration(it)
         }
         observe(viewModel.outputs.showWebViewLiveData) {
-            openChromeCustomTab(requireContext(), it)
+            requireContext().openChromeCustomTab(it)
         }
         observe(viewModel.outputs.conversationLiveData) { conversation ->
-            onConversationLoaded(conversation)
+            onConversationLoaded(conversation ?: return@observe)
         }
         observe(viewModel.outputs.userLiveData) {
             onUserLoaded(it)
@@ -326,21 +326,20 @@ class PreConversationFragment :
         // the observer is re-attached.
         observe(viewModel.outputs.showDialog) { eventWrapper ->
             eventWrapper.contentIfNotHandled?.let { dialogData ->
-                showAlertDialog(
-                    context = requireContext(),
-                    conversationDialogData = dialogData,
-                    theme = getThemeId(args.conversationOptions.theme, requireContext())
+                requireContext().showAlertDialog(
+                    dialog = dialogData,
+                    themeId = getThemeId(args.conversationOptions.theme, requireContext())
                 )
             }
         }
         observe(viewModel.outputs.shareLinkLiveData) { eventWrapper ->
             eventWrapper.contentIfNotHandled?.let {
-                showSharedMenu(requireActivity(), it)
+                requireActivity().showSharedMenu(it)
             }
         }
         observe(viewModel.outputs.openUrlInCustomTabLiveData) { eventWrapper ->
             eventWrapper.contentIfNotHandled?.let {
-                openChromeCustomTab(requireContext(), it)
+                requireContext().openChromeCustomTab(it)
             }
         }
         // Login starts only when the unhandled content is exactly true.
@@ -362,7 +361,7 @@ class PreConversationFragment :
             conversationAdapter?.setPublisherName(it)
         }
         observe(viewModel.outputs.realTimeAvailability) {
-            liveIndicatorController?.setAvailability(it)
+            liveIndicatorController?.availability = it
         }
         observe(viewModel.outputs.showAddCommentLiveData, {
             binding.landazoCoreLayoutAddComment.root.isVisible = it
@@ -403,41 +402,20 @@ class PreConversationFragment :
             )
         }
         // Applied only when read-only is true. A later false value does not undo these changes.
-        observe(viewModel.outputs.readOnlyLiveData) {
-            if (it.isReadOnly) {
-                binding.landazoCoreLayoutAddComment.landazoCoreTextWriteComment.text =
-                    it.text
-                binding.landazoCoreLayoutAddComment.landazoCoreTextWriteComment.isFocusableInTouchMode =
-                    false
-                binding.landazoCoreLayoutAddComment.landazoCoreTextWriteComment.isEnabled =
-                    false
-                binding.landazoCoreLayoutAddComment.avatar.root.isVisible = false
-                customizeView(
-                    binding.landazoCoreLayoutAddComment.landazoCoreTextWriteComment,
-                    CustomizableViewType.READ_ONLY_TEXT_VIEW,
-                )
-            }
-        }
-        // This observer, the placeholder observer and the read-only observer all write the same
-        // text view. The last emission wins.
-        observe(viewModel.outputs.showCommentButtonTextLiveData) {
-            binding.landazoCoreLayoutAddComment.landazoCoreTextWriteComment.text =
-                it
-        }
-        observe(viewModel.outputs.sayControlPlaceholderTextLiveData) {
-            binding.landazoCoreLayoutAddComment.landazoCoreTextWriteComment.text = it
-        }
+        observe(viewModel.outputs.readOnlyLiveData, ReadOnlyStateObserver(binding, this))
+        // The label goes on the show-comments button, the placeholder is the add-comment hint.
+        observe(viewModel.outputs.showCommentButtonTextLiveData, ButtonLabelObserver(binding, this))
+        observe(viewModel.outputs.sayControlPlaceholderTextLiveData, ButtonTextHintObserver(binding))
         observe(viewModel.outputs.showPreBannerLiveData) {
             setupBannerAdsView(binding, it.adProviderType, it.adSizes, it.onLoaded)
         }
         observe(viewModel.outputs.commentsMenuLiveData) { menuData ->
             menuData.contentIfNotHandled?.run {
-                showCommentAction(
-                    requireActivity(),
+                requireActivity().showCommentAction(
                     anchor,
                     viewModel.outputs
                         .getCommentMenuActions(requireContext(), this),
-                    { viewModel.inputs.onCommentMenuDismissed(this) },
+                    CommentMenuClosedCallback(this@PreConversationFragment, this),
                     getThemeId(args.conversationOptions.theme, requireContext())
                 )
             }
@@ -466,7 +444,7 @@ class PreConversationFragment :
         observe(viewModel.outputs.liveIndicatorTypeLiveData) {
             // The live indicator changes only while the view model considers the show-more button
             // visible.
-            if (viewModel.outputs.isShowMoreCommentsButtonVisible()) {
+            if (viewModel.outputs.isShowMoreCommentsButtonVisible) {
                 liveIndicatorController?.setViewState(it)
             }
         }
@@ -636,7 +614,7 @@ class PreConversationFragment :
         lifecycleScope.launch(Dispatchers.Main) {
             advertisementManager.webviewAdDidLoad()
             val webAdView = binding.bindingRegular.landazoCorePublisherWebAdView
-            expand(webAdView)
+            webAdView.expand()
             registerWebAdsListeners(webAdView)
         }
     }
@@ -651,7 +629,7 @@ class PreConversationFragment :
         if (mBinding == null) return
         lifecycleScope.launch(Dispatchers.Main) {
             val webAdView = binding.bindingRegular.landazoCorePublisherWebAdView
-            collapse(webAdView)
+            webAdView.collapse()
 
             webView?.removeJavascriptInterface(JAVASCRIPT_INTERFACE_NAME)
             webView = null
@@ -661,10 +639,10 @@ class PreConversationFragment :
     private fun setupAnimationController(binding: LandazoCorePreconversationRegularBinding) {
         liveIndicatorController =
             LiveIndicatorController(
-                owLifeCycle = lifecycle,
-                owLiveIndicatorLayout = binding.landazoCoreLayoutRealTime,
-                helper = FormatHelper(requireContext()),
-                onClick = { onBlitzViewClicked() }
+                lifecycle = lifecycle,
+                liveIndicatorLayout = binding.landazoCoreLayoutRealTime,
+                formatter = FormatHelper(requireContext()),
+                onViewClicked = { onBlitzViewClicked() }
             )
     }
 
@@ -676,7 +654,7 @@ class PreConversationFragment :
         // text, or null when there is no content.
         return comment.content.firstOrNull()?.text?.apply {
             if (isNotBlank()) {
-                copyToClipboard(context, this)
+                context.copyToClipboard(this)
             }
         }
     }
@@ -826,11 +804,11 @@ class PreConversationFragment :
             val isViewVisible =
                 binding.bindingRegular.landazoCoreButtonShowComments
                     .getGlobalVisibleRect(rect)
-            val viewState = viewModel.outputs.isShowMoreCommentsButtonVisible()
+            val viewState = viewModel.outputs.isShowMoreCommentsButtonVisible
             if (isViewVisible != viewState) {
                 viewModel.inputs.onUIEvent(
                     PreConversationUIEvent.OnShowMoreBtnVisibilityChanged(
-                        isShow = isViewVisible
+                        isVisible = isViewVisible
                     )
                 )
             }
@@ -916,9 +894,9 @@ class PreConversationFragment :
             viewModel.inputs.setupCommunityGuidelinesView(
                 context = requireContext(),
                 isDarkMode = isDarkMode,
-                webView = webView,
+                communityGuidelinesTextView = webView,
                 htmlString = htmlString,
-                isCompactThemeEnabled = communityGuidelinesStyle == OWCommunityGuidelinesStyle.Compact,
+                isCompact = communityGuidelinesStyle == OWCommunityGuidelinesStyle.Compact,
                 brandColor = viewModel.outputs.brandColorLiveData.value
             )
         } else {
@@ -1004,22 +982,16 @@ class PreConversationFragment :
             with(binding.bindingCompact) {
                 // The user's avatar is set in both the text and image children, so it is correct
                 // whichever child is displayed.
-                showAvatarImage(
-                    requireContext(),
-                    user.imageId,
+                requireContext().showAvatarImage(user.imageId,
                     landazoCoreItemText.avatar.avatarImage
                 )
-                showAvatarImage(
-                    requireContext(),
-                    user.imageId,
+                requireContext().showAvatarImage(user.imageId,
                     landazoCoreItemImage.avatar.avatarImage
                 )
             }
         } else {
             binding.bindingRegular.landazoCoreLayoutAddComment.avatar.avatarImage.let {
-                showAvatarImage(
-                    requireContext(),
-                    user.imageId,
+                requireContext().showAvatarImage(user.imageId,
                     it
                 )
             }
@@ -1063,7 +1035,7 @@ class PreConversationFragment :
                     viewModel.inputs.onUIEvent(
                         PreConversationUIEvent.OnViewVisibilityChanged(
                             isFirstTimeVisible = true,
-                            isNowVisible = true
+                            isVisible = true
                         )
                     )
                 }
@@ -1072,7 +1044,7 @@ class PreConversationFragment :
                     viewModel.inputs.onUIEvent(
                         PreConversationUIEvent.OnViewVisibilityChanged(
                             isFirstTimeVisible = false,
-                            isNowVisible = true
+                            isVisible = true
                         )
                     )
                 }
@@ -1081,7 +1053,7 @@ class PreConversationFragment :
                     viewModel.inputs.onUIEvent(
                         PreConversationUIEvent.OnViewVisibilityChanged(
                             isFirstTimeVisible = false,
-                            isNowVisible = false
+                            isVisible = false
                         )
                     )
                 }
@@ -1178,9 +1150,8 @@ class PreConversationFragment :
         comment: Comment,
     ) {
         val owAvatarView = avatarBinding.avatarOnlineIndicator
-        showAvatarImage(
-            context = owAvatarView.context,
-            imageUrl = comment.commentUser?.imageId,
+        owAvatarView.context.showAvatarImage(
+            imageId = comment.commentUser?.imageId,
             imageView = avatarBinding.avatarImage,
         )
 
@@ -1255,7 +1226,7 @@ class PreConversationFragment :
                 if (previewContent != null && !previewContent.text.isNullOrEmpty()) {
                     text = previewContent.title
                     setOnClickListener {
-                        openURL(root.context, previewContent.previewUrl)
+                        root.context.openURL(previewContent.previewUrl)
                     }
                     binding.preConversationContainer.setOnClickListener {
                         viewModel.inputs.onUIEvent(PreConversationUIEvent.OnCompactContainerClicked(comment))

@@ -5,7 +5,7 @@ import landaZo.core.sample.ui.base.BaseViewModelContract
 /**
  * Splits the view model into read-side outputs and event-side inputs.
  */
-interface PreConversationVMContract : BaseViewModelContract {
+internal interface PreConversationVMContract : BaseViewModelContract {
     val outputs: PreConversationVMOutputsContract
 
     val inputs: PreConversationVMInputsContract

@@ -26,20 +26,21 @@ internal interface PreConversationVMOutputsContract : BaseConversationVMOutputsC
     val sayControlPlaceholderTextLiveData: LiveData<String>
     val showAddCommentLiveData: LiveData<Boolean>
     val preConversationStyleLiveData: LiveData<OWPreConversationStyle>
-    val conversationLiveData: LiveData<Conversation>
+    val conversationLiveData: LiveData<Conversation?>
     val onlineViewingUsersViewModel: OnlineViewingUsersCounterViewModeling
     val errorHandler: LandaZoErrorHandler
     val showCommunityQuestionLiveData: LiveData<CommunityQuestionModel>
     val moreCommentsBtnVisibilityLiveData: LiveData<Boolean>
     val showCommunityGuidelinesLiveData: LiveData<OWCommunityGuidelinesStyle>
-    val spotLayoutListener: SpotLayoutListener
+    val spotLayoutListener: SpotLayoutListener?
     val isShowMoreCommentsButtonVisible: Boolean
+    val openWebLogoLiveData: LiveData<Boolean>
     fun shouldStartLoginFlowOnShowMoreComments(): Boolean
     override val conversationFilterTabsState: StateFlow<List<Tab>>
     /**
      * Null means no filter tab is selected.
      */
-    override val selectedConversationFilterTabState: StateFlow<Tab.ConversationFilter?>
+    override val selectedConversationFilterTabState: StateFlow<Tab.ConversationFilter>
     /**
      * Returns nothing; the link is not handed back to the caller.
      */

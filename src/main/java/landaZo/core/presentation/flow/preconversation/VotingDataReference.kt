@@ -1,20 +1,13 @@
 package landaZo.core.presentation.flow.preconversation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import landaZo.core.view.rankview.VotingData
 
 /**
  * Zero-arity getter reference; each invoke reads votingData from the receiver again instead of
  * caching it.
  */
-internal class VotingDataReference(boundReceiver: Any) : FunctionReferenceImpl(
-    0,
-    boundReceiver,
-    PreConversationVMOutputsContract::class.java,
-    "getVotingData",
-    "getVotingData()LspotIm/core/view/rankview/VotingData;",
-    0
-),
+internal class VotingDataReference(private val receiver: Any) : Lambda<VotingData>(0),
     () -> VotingData {
     override fun invoke(): VotingData {
         return (this.receiver as

@@ -2,7 +2,6 @@ package landaZo.core.presentation.flow.profile
 
 import android.content.Context
 import android.view.View
-import android.widget.AdapterView
 import androidx.appcompat.widget.ListPopupWindow
 import landaZo.common.options.theme.LandaZoThemeParams
 import landaZo.core.R
@@ -31,15 +30,15 @@ internal class LogoutPopup(
                 )
             )
 
-        adapter = AuthMenuArrayAdapter(
+        setAdapter(AuthMenuArrayAdapter(
             context, R.layout.landazo_core_item_drop_down,
             arrayOf(context.getString(R.string.landazo_core_logout)), themeParams
-        )
+        ))
 
         isModal = true
         // The menu has only the logout item, so any click runs the listener and then closes the
         // popup.
-        onItemClickListener = AdapterView.OnItemClickListener { _, _, _, _ ->
+        setOnItemClickListener { _, _, _, _ ->
             clickListener?.invoke()
             dismiss()
         }

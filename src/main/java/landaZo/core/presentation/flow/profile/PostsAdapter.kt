@@ -119,7 +119,7 @@ internal class PostsAdapter(private val errorHandler: LandaZoErrorHandler) : Rec
         fun bind(post: Post) = with(itemView) {
             binding.landazoCoreTitle.text = getTitle(post)
             binding.landazoCoreTime.text = formatHelper.timeFormat(context, post.time)
-            binding.landazoCoreComment.setLandaZoErrorHandler(errorHandler)
+            binding.landazoCoreComment.landaZoErrorHandler = errorHandler
             binding.landazoCoreComment.setResizableText(post.comment, COMMENT_MAX_LINES)
             binding.landazoCoreArticleDescription.text = post.articleDescription
             context.showAvatarImage(userImageId, binding.landazoCoreUserImage)

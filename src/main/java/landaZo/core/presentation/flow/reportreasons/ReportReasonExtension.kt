@@ -16,11 +16,11 @@ internal fun Context.showErrorDialog(
     onPositiveButtonClick: () -> Unit = {}
 ) {
     showAlertDialog(
-        conversationDialogData = ConversationDialogData(
+        dialog = ConversationDialogData(
             title = getString(args.reportScreenState.errorDialogTitleRes),
-            description = getString(args.reportScreenState.errorDialogDescriptionRes),
+            message = getString(args.reportScreenState.errorDialogDescriptionRes),
             positiveButtonText = getString(args.reportScreenState.errorDialogButtonRes),
-            positiveButtonClick = onPositiveButtonClick
+            onPositiveButtonClick = onPositiveButtonClick
         ),
         themeId = getThemeId(args.conversationOptions.theme, this)
     )

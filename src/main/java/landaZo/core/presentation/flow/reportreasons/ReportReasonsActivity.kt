@@ -53,12 +53,11 @@ internal class ReportReasonsActivity : AppCompatActivity() {
         // In dark mode the status bar takes the theme's dark color. Otherwise it uses
         // landazo_core_g1 with a light status bar.
         if (args.conversationOptions.theme.isDarkModeEnabled(this)) setStatusBarColor(
-            this,
             args.conversationOptions.theme.darkColor
         )
         else {
-            setStatusBarColor(this, ContextCompat.getColor(this, R.color.landazo_core_g1))
-            showLightStatusBar(this)
+            setStatusBarColor(ContextCompat.getColor(this, R.color.landazo_core_g1))
+            showLightStatusBar()
         }
     }
 
@@ -66,7 +65,7 @@ internal class ReportReasonsActivity : AppCompatActivity() {
         val fragment = NavigationFragment.newInstance(
             NavigationArguments.Independent(
                 NavigationDirection.ReportReasonSubmit(
-                    reportReasonsArgs = args
+                    args = args
                 )
             )
         )
@@ -106,7 +105,7 @@ internal class ReportReasonsActivity : AppCompatActivity() {
                     messageId = messageId,
                     parentId = parentId,
                     isThread = isThread,
-                    appealReasons = appealReasons,
+                    reportReasons = appealReasons,
                 )
             )
             return intent

@@ -12,7 +12,7 @@ import landaZo.core.domain.appenum.UserActionEventType
 import landaZo.core.domain.model.Comment
 import landaZo.core.sample.ui.base.BaseArgs
 
-data class Arguments(
+internal data class Arguments(
     override val postId: String,
     override val conversationOptions: ConversationOptions,
     val userActionType: UserActionEventType? = null,

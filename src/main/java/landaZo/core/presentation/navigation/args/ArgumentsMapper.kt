@@ -9,7 +9,7 @@ import landaZo.core.presentation.flow.preconversation.PreConversationFragment
  * An explicit createCommentInfo wins and null falls back to the stored one. Only ids, options and
  * comment info carry over.
  */
-fun Arguments.toCommentCreationArgs(userAction: UserActionEventType, createCommentInfo: CreateCommentInfo? = null) =
+internal fun Arguments.toCommentCreationArgs(userAction: UserActionEventType, createCommentInfo: CreateCommentInfo? = null) =
     CommentCreationArguments(
         postId,
         conversationOptions,
@@ -22,7 +22,7 @@ fun Arguments.toCommentCreationArgs(userAction: UserActionEventType, createComme
 /**
  * Only postId and conversationOptions carry over.
  */
-fun Arguments.toPreConversationArgs() = PreConversationFragment.PreConversationArguments(
+internal fun Arguments.toPreConversationArgs() = PreConversationFragment.PreConversationArguments(
     postId,
     conversationOptions
 )

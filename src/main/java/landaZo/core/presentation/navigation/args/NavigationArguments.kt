@@ -8,7 +8,7 @@ import landaZo.core.sample.ui.base.NavigationDirection
 /**
  * Supported navigation arguments
  */
-sealed class NavigationArguments : Parcelable {
+internal sealed class NavigationArguments : Parcelable {
     /**
      * Full flow arguments: [Arguments] + starting screen for flow
      */

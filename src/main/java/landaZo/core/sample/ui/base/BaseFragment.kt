@@ -65,7 +65,7 @@ constructor(private val viewModelClass: Class<VM>) : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val landaZoSdkManager = LandaZoSdkManager.getInstance()
+        val landaZoSdkManager = LandaZoSdkManager.instance
         landaZoSdkManager.initDagger(requireContext())
         // Must run before onCreate, because the lazy baseViewModel needs the injected
         // viewModelFactory.
@@ -126,7 +126,7 @@ constructor(private val viewModelClass: Class<VM>) : Fragment() {
             }
     }
 
-    abstract fun inject(coreComponent: CoreComponent)
+    internal abstract fun inject(coreComponent: CoreComponent)
 
     abstract fun getViewBinding(owInflater: LayoutInflater): B
 
@@ -157,5 +157,13 @@ constructor(private val viewModelClass: Class<VM>) : Fragment() {
         // Uses the fragment, not the view lifecycle, as owner; null values are never passed to the
         // observer.
         this.observe(this@BaseFragment, Observer { if (it != null) observer(it) })
+    }
+
+    /**
+     * Observes liveData with the fragment as owner; null values are skipped.
+     */
+    @JvmName("observeLiveData")
+    fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) {
+        liveData.observe(observer)
     }
 }

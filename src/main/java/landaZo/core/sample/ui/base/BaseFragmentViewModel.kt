@@ -32,7 +32,7 @@ abstract class BaseFragmentViewModel : ViewModel(), BaseViewModelContract {
         _internalVmEventFlowEvent.tryEmit(BaseVMEvent.OnNavigationEvent(NavigationEvent.NavigateBack(fragment)))
     }
 
-    protected fun navigateTo(direction: NavigationDirection) {
+    internal fun navigateTo(direction: NavigationDirection) {
         _internalVmEventFlowEvent.tryEmit(BaseVMEvent.OnNavigationEvent(NavigationEvent.NavigateTo(direction)))
     }
 }

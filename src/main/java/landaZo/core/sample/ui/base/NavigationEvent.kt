@@ -9,6 +9,6 @@ sealed class NavigationEvent {
         val destination: Class<out BaseFragment<*, *, *, *>>? = null
     ) : NavigationEvent()
 
-    data class NavigateTo(val direction: NavigationDirection) : NavigationEvent()
+    data class NavigateTo internal constructor(internal val direction: NavigationDirection) : NavigationEvent()
 
 }

@@ -18,6 +18,7 @@ class SampleFragment :
     ) {
 
     override fun inject(coreComponent: CoreComponent) {
+        coreComponent.injectSampleFragment(this)
     }
 
     override fun getViewBinding(owInflater: LayoutInflater) =

@@ -9,7 +9,7 @@ import landaZo.core.domain.appenum.CommentReportType
  * report_type goes through ReportTypeDecoder instead of Gson's enum mapping, and a missing
  * required_additional_info reads false.
  */
-data class ReasonsRemote(
+internal data class ReasonsRemote(
     @JsonAdapter(ReportTypeDecoder::class)
     @SerializedName("report_type")
     val reportType: CommentReportType,

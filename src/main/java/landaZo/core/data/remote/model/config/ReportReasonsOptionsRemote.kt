@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson can leave reasons null when the key is absent.
  */
-data class ReportReasonsOptionsRemote(
+internal data class ReportReasonsOptionsRemote(
     @SerializedName("reasons")
     val reasons: List<ReasonsRemote>,
 )

@@ -9,7 +9,7 @@ import landaZo.core.domain.model.AdditionalCommentData
  * The two ids default to null, which Gson omits by default. additionalData has no default, so
  * callers must pass it, even as null.
  */
-data class CreateCommentRequest(
+internal data class CreateCommentRequest(
     @SerializedName("parent_id")
     val parentId: String? = null,
     @SerializedName("conversation_id")

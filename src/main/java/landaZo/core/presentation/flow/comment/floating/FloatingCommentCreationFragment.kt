@@ -54,7 +54,7 @@ internal class FloatingCommentCreationFragment :
                 val manipulateText =
                     OWManipulateTextModel(
                         text = text,
-                        selection = IntRange(editText.selectionStart, selectionEnd),
+                        cursorRange = IntRange(editText.selectionStart, selectionEnd),
                     )
 
                 // Number of characters after the cursor. The cursor is put back at the same
@@ -119,14 +119,14 @@ internal class FloatingCommentCreationFragment :
             .getInsetsController(
                 requireActivity().window,
                 binding.landazoCoreEtCommentText,
-            ).show(WindowInsetsCompat.Type.ime())
+            )?.show(WindowInsetsCompat.Type.ime())
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.input.onUIEvent(
             FloatingCommentCreationUIEvent.Lifecycle(
-                lifecycleEvent = LifecycleEvent.OnResume,
+                event = LifecycleEvent.OnResume,
             ),
         )
     }
@@ -135,7 +135,7 @@ internal class FloatingCommentCreationFragment :
         super.onPause()
         viewModel.input.onUIEvent(
             FloatingCommentCreationUIEvent.Lifecycle(
-                lifecycleEvent = LifecycleEvent.OnPause,
+                event = LifecycleEvent.OnPause,
             ),
         )
     }
@@ -144,7 +144,7 @@ internal class FloatingCommentCreationFragment :
         super.onDestroyView()
         viewModel.input.onUIEvent(
             FloatingCommentCreationUIEvent.Lifecycle(
-                lifecycleEvent = LifecycleEvent.OnDestroyView,
+                event = LifecycleEvent.OnDestroyView,
             ),
         )
     }
@@ -257,7 +257,7 @@ internal class FloatingCommentCreationFragment :
     private fun updatePostButtonStateIfNeeded() {
         // The whole current text is passed, not its length.
         viewModel.input.updatePostButtonStateIfNeeded(
-            currentTextLength = binding.landazoCoreEtCommentText.text.toString(),
+            message = binding.landazoCoreEtCommentText.text.toString(),
         )
     }
 
@@ -285,7 +285,7 @@ internal class FloatingCommentCreationFragment :
                 ?.also { fragment ->
                     (fragment as ConversationFragment).setPendingScrollingComment(
                         writtenComment,
-                        scrollToComment = true,
+                        applyScrollPosition = true,
                     )
                 }
 
@@ -334,7 +334,7 @@ internal class FloatingCommentCreationFragment :
                     )
             }
         }
-        collectLatestLifecycleFlow(this, viewModel.output.mentionsFlow) { mentionsList ->
+        collectLatestLifecycleFlow(viewModel.output.mentionsFlow) { mentionsList ->
             userMentionsAdapter?.submitList(mentionsList)
             val fragment = this@FloatingCommentCreationFragment
 
@@ -365,7 +365,7 @@ internal class FloatingCommentCreationFragment :
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(
-                enabled = true,
+                true,
             ) {
                 override fun handleOnBackPressed() {
                     viewModel.input.onUIEvent(FloatingCommentCreationUIEvent.OnCloseAction)
@@ -381,7 +381,7 @@ internal class FloatingCommentCreationFragment :
         viewModel.input.onUIEvent(
             FloatingCommentCreationUIEvent.CustomizeView(
                 view = binding.landazoCoreIvBtnPost,
-                customizingType = CustomizableViewType.COMMENT_CREATION_ACTION_IMAGE_BUTTON,
+                type = CustomizableViewType.COMMENT_CREATION_ACTION_IMAGE_BUTTON,
                 isDarkMode =
                     conversationOptions.theme.isDarkModeEnabled(
                         requireContext(),
@@ -395,8 +395,8 @@ internal class FloatingCommentCreationFragment :
         viewModel.input.onUIEvent(
             FloatingCommentCreationUIEvent.OnPostClicked(
                 activityContext = requireActivity(),
-                landaZoTheme = args.conversationOptions.theme,
-                isThreadDisplayMode = args.isThread,
+                themeParams = args.conversationOptions.theme,
+                isThread = args.isThread,
             ),
         )
     }
@@ -431,7 +431,7 @@ internal class FloatingCommentCreationFragment :
 
     private fun onMentionClick(model: UserMentionItem) {
         binding.landazoCoreEtCommentText.addNewUserMention(
-            newReplaceableSpan = model.toNewReplaceableSpanModel(),
+            model = model.toNewReplaceableSpanModel(),
             onFailed = {
                 viewModel.input.onUIEvent(
                     FloatingCommentCreationUIEvent.OnAddMentionFailed,
@@ -442,7 +442,7 @@ internal class FloatingCommentCreationFragment :
         // This event is sent whether or not adding the mention failed.
         viewModel.input.onUIEvent(
             FloatingCommentCreationUIEvent.OnMentionClicked(
-                text = binding.landazoCoreEtCommentText.text!!,
+                inputText = binding.landazoCoreEtCommentText.text!!,
             ),
         )
     }

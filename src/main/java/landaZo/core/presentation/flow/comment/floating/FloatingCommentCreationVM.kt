@@ -46,7 +46,7 @@ import landaZo.core.utils.ResourceProvider
 import landaZo.core.utils.coroutine.DispatchersProvider
 import landaZo.core.utils.logger.OWLogger
 
-class FloatingCommentCreationVM @Inject constructor(
+internal class FloatingCommentCreationVM @Inject constructor(
     typingCommentUseCase: TypingCommentUseCase,
     customizeViewUseCase: CustomizeViewUseCase,
     viewActionCallbackUseCase: ViewActionCallbackUseCase,
@@ -94,7 +94,7 @@ class FloatingCommentCreationVM @Inject constructor(
     private var conversationOptions: ConversationOptions = ConversationOptions.default()
     private var periodicJob: Job? = null
     // Each config emission is turned into a ConfigDataModel for the view.
-    private val configLiveData: MediatorLiveData<ConfigDataModel> = with(MediatorLiveData<ConfigDataModel>()) {
+    private val configModelData: MediatorLiveData<ConfigDataModel> = with(MediatorLiveData<ConfigDataModel>()) {
         addSource(getConfigLiveData()) {
             // Without a conversation config, the online dot stays enabled.
             val switchOffOnlineDot = it.conversationConfig?.disableOnlineDotIndicator ?: false
@@ -109,7 +109,7 @@ class FloatingCommentCreationVM @Inject constructor(
                     mobileSdk.shouldShowCommentCounter
                 }?.commentCounterCharactersLimit ?: -1
             val model = ConfigDataModel(disableOnlineDotIndicator = switchOffOnlineDot,
-                characterCounterLimit = characterCounterLimit)
+                maxCommentTextLength = characterCounterLimit)
             value = model
         }
         this
@@ -121,7 +121,7 @@ class FloatingCommentCreationVM @Inject constructor(
         get() = this
 
     override val configModelLiveData: LiveData<ConfigDataModel>
-        get() = configLiveData
+        get() = configModelData
 
     override fun onCleared() {
         super.onCleared()
@@ -143,21 +143,21 @@ class FloatingCommentCreationVM @Inject constructor(
         callback: OWCommentCreationRequestsCallback
     ) {
         accessoryViewManager.setRequestsCallback(callback)
-        accessoryViewManager.accessoryViewProvider?.provideView(
+        accessoryViewManager.getAccessoryViewProvider()?.provideView(
             OWAccessoryViewType.BottomToolbar,
             layoutInflater,
             parent
-        )
+        )?.let(parent::addView)
     }
 
-    override fun updatePostButtonStateIfNeeded(message: String?) {
+    override fun updatePostButtonStateIfNeeded(message: String) {
         // An unregistered user under forced registration always gets an enabled button, because it
         // acts as sign-up. Otherwise the trimmed text must be non-empty, so "  " disables the
         // button.
         val enabled =
-            (!isUserRegistered && forceRegisterEnabled) ||
-                    (isUserRegistered && message?.trim().isNonEmpty()) ||
-                    (!isUserRegistered && !forceRegisterEnabled && message?.trim().isNonEmpty())
+            (!isUserRegistered() && forceRegisterEnabled) ||
+                    (isUserRegistered() && message?.trim().isNonEmpty()) ||
+                    (!isUserRegistered() && !forceRegisterEnabled && message?.trim().isNonEmpty())
         postButtonStateEnabledLiveData.postValue(enabled)
     }
 
@@ -195,13 +195,13 @@ class FloatingCommentCreationVM @Inject constructor(
     private fun onSignUpOrPostClicked(uiEvent: FloatingCommentCreationUIEvent.OnPostClicked) {
         // This uses the same condition as the first branch of updatePostButtonStateIfNeeded, so
         // the enabled button starts login instead of posting.
-        if (!isUserRegistered && forceRegisterEnabled) {
+        if (!isUserRegistered() && forceRegisterEnabled) {
             // In independent mode the host app handles sign-up through the callback, and progress
             // stays shown meanwhile.
-            if (conversationOptions.viewableMode.isIndependent()) {
+            if (conversationOptions.viewableMode.isIndependent) {
                 progressLiveData.postValue(true)
                 viewActionCallbackUseCase.notify(
-                    type = SPViewActionCallbackType.SignUpToPostClicked,
+                    viewActionType = SPViewActionCallbackType.SignUpToPostClicked,
                     source = SPViewSourceType.CREATE_COMMENT
                 )
             } else {
@@ -240,9 +240,9 @@ class FloatingCommentCreationVM @Inject constructor(
     private fun onProfileClick() {
         // Nothing happens without a user id, or outside independent mode.
         userLiveData.value?.id?.let { userId ->
-            if (conversationOptions.viewableMode.isIndependent()) {
+            if (conversationOptions.viewableMode.isIndependent) {
                 viewActionCallbackUseCase.notify(
-                    type = SPViewActionCallbackType.OpenPublisherProfile(userId),
+                    viewActionType = SPViewActionCallbackType.OpenPublisherProfile(userId),
                     source = SPViewSourceType.CREATE_COMMENT
                 )
             }
@@ -252,9 +252,9 @@ class FloatingCommentCreationVM @Inject constructor(
     private fun onBackPressed() {
         // Dismissal goes to the host callback in independent mode; otherwise the screen navigates
         // back itself.
-        if (conversationOptions.viewableMode.isIndependent()) {
+        if (conversationOptions.viewableMode.isIndependent) {
             viewActionCallbackUseCase.notify(
-                type = SPViewActionCallbackType.CommentCreationDismissed,
+                viewActionType = SPViewActionCallbackType.CommentCreationDismissed,
                 source = SPViewSourceType.CREATE_COMMENT
             )
         } else {
@@ -282,17 +282,17 @@ class FloatingCommentCreationVM @Inject constructor(
         // explicitly in stopTypingComment or onCleared.
         return CoroutineScope(Dispatchers.Default).launch {
             while (isActive) {
-                sendTypingComment()
+                sendTypingNotification()
                 delay(intervalSec * 1000)
             }
         }
     }
 
-    private suspend fun sendTypingComment() {
+    private suspend fun sendTypingNotification() {
         try {
             typingCommentUseCase.execute(
                 postId = currentPostId,
-                parentId = replyCommentInfo?.parentId.orEmpty()
+                messageId = replyCommentInfo?.parentId.orEmpty()
             )
         } catch (e: CancellationException) {
             OWLogger.d("Typing event canceled")

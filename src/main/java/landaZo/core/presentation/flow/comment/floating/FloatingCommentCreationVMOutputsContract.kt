@@ -12,12 +12,12 @@ import landaZo.core.presentation.flow.comment.mentions.UserMentionItem
 
 internal interface FloatingCommentCreationVMOutputsContract {
     val brandColorLiveData: LiveData<Int>
-    val configModelLiveData: LiveData<ConfigDataModel?>
+    val configModelLiveData: LiveData<ConfigDataModel>
     val progressLiveData: LiveData<Boolean>
     val userLiveData: LiveData<User>
     val errorRequestFailedLiveData: LiveData<Int>
-    val commentCreatedOrReplyLiveData: LiveData<Comment?>
-    val autoRejectedCommentLiveData: LiveData<Comment?>
+    val commentCreatedOrReplyLiveData: LiveData<Comment>
+    val autoRejectedCommentLiveData: LiveData<Comment>
     val postButtonStateEnabledLiveData: LiveData<Boolean>
     /**
      * Pairs the user with a registration state; either side of the pair may be null.
@@ -27,7 +27,7 @@ internal interface FloatingCommentCreationVMOutputsContract {
     /**
      * Nullable, so null is a distinct state from an empty list of mentions.
      */
-    val mentionsFlow: StateFlow<List<UserMentionItem>?>
+    val mentionsFlow: StateFlow<List<UserMentionItem>>
 
     fun updatePostButtonStateIfNeeded(message: String)
 }

@@ -360,8 +360,8 @@ internal class ConversationAdapter(
             conversationOptions = conversationOptions,
             isPreConversation = isPreConversation,
             brandColor = brandColor,
-            commentsGetter = { differ.currentList },
-            itemCountGetter = { itemCount },
+            getList = { differ.currentList },
+            getItemCount = { itemCount },
         )
 
     /**
@@ -370,7 +370,7 @@ internal class ConversationAdapter(
      */
     private fun BaseViewHolder.createTextDecorator() =
         TextContentDecorator(
-            baseViewHolder = this@createTextDecorator,
+            delegate = this@createTextDecorator,
             errorHandler = errorHandler,
         )
 
@@ -398,10 +398,10 @@ internal class ConversationAdapter(
                 ITEM_LOADER
             }
 
-            currentComment.isHide() -> {
+            currentComment.isHide -> {
                 ITEM_HIDDEN_COMMENT
             }
-            currentComment.isViewMoreRepliesType() -> {
+            currentComment.isViewMoreRepliesType -> {
                 ITEM_SHOW_MORE_REPLIES
             }
             // Both the flag and the DELETED status are required. A deleted comment with any other
@@ -411,7 +411,7 @@ internal class ConversationAdapter(
                 ITEM_DELETED_COMMENT
             }
 
-            currentComment.isReported() -> {
+            currentComment.isReported -> {
                 ITEM_REPORTED_COMMENT
             }
 
@@ -549,7 +549,7 @@ internal class ConversationAdapter(
             is BaseRemovedViewHolder -> {
                 holder.bind(
                     BaseRemovedViewHolder.BindArguments(
-                        commentViewModel = getItem(position)!!,
+                        commentVM = getItem(position)!!,
                         position = position,
                         isPreConversation = isPreConversation,
                         brandColor = brandColor,
@@ -561,11 +561,11 @@ internal class ConversationAdapter(
                 holder.bind(
                     BaseViewHolder.BindArguments(
                         userId = userId,
-                        commentViewModel = getItem(position)!!,
+                        commentVM = getItem(position)!!,
                         position = position,
                         isPreConversation = isPreConversation,
                         brandColor = brandColor,
-                        shouldShowBottomSeperator = shouldShowBottomSeparatorOfLastComment,
+                        shouldShowBottomSeparatorOfLastComment = shouldShowBottomSeparatorOfLastComment,
                     ),
                 )
             }

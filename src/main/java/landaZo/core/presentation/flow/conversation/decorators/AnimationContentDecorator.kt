@@ -14,7 +14,7 @@ import landaZo.core.utils.showAnimationContent
  * Decorates the delegate holder and, after its bind, loads the comment's animation content into
  * the delegate's image view.
  */
-class AnimationContentDecorator(
+internal class AnimationContentDecorator(
     private val delegate: BaseViewHolder
 ) : ViewHolderDecorator(delegate), TextContentHolder {
 
@@ -46,7 +46,7 @@ class AnimationContentDecorator(
                 contents.firstOrNull { it.type == ContentType.ANIMATION }
         // Only the first ANIMATION content is shown; with none, the image view is not changed.
         animationContent?.let {
-            showAnimationContent(context, animationContent.originalUrl, imageContentLayout)
+            context.showAnimationContent(animationContent.originalUrl, imageContentLayout)
         }
     }
 }

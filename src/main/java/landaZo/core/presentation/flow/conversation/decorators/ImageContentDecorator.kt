@@ -11,7 +11,7 @@ import landaZo.core.presentation.flow.conversation.viewholders.ImageContentHolde
 import landaZo.core.presentation.flow.conversation.viewholders.TextContentHolder
 import landaZo.core.utils.showCloudinaryImageContent
 
-class ImageContentDecorator(
+internal class ImageContentDecorator(
     private val delegate: BaseViewHolder
 ) : ViewHolderDecorator(delegate), TextContentHolder {
 
@@ -50,9 +50,7 @@ class ImageContentDecorator(
         // Keeps the original aspect ratio at the fixed height, e.g. a 1200x600 original gives 180
         // * 2.0 = 360. Null if either original dimension is missing.
         val imageWidth = getContentWidthForHeight(imageContent, MINIMUM_HEIGHT)
-        showCloudinaryImageContent(
-            context,
-            imageContent.imageId,
+        context.showCloudinaryImageContent(imageContent.imageId,
             imageWidth,
             MINIMUM_HEIGHT,
             imageContentLayout

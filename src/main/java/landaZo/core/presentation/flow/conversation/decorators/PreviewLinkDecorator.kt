@@ -12,7 +12,7 @@ import landaZo.core.presentation.flow.conversation.viewholders.LinkContentHolder
 import landaZo.core.presentation.flow.conversation.viewholders.TextContentHolder
 import landaZo.core.utils.showPreviewLinkImage
 
-class PreviewLinkDecorator(
+internal class PreviewLinkDecorator(
     private val delegate: BaseViewHolder
 ) : ViewHolderDecorator(delegate), TextContentHolder {
 
@@ -52,7 +52,7 @@ class PreviewLinkDecorator(
         val previewLinkContent =
                 comment.content.firstOrNull { it.type == ContentType.PREVIEW_LINK } ?: return
 
-        showPreviewLinkImage(context, previewLinkContent.imageId, previewLinkImage)
+        context.showPreviewLinkImage(previewLinkContent.imageId, previewLinkImage)
         previewLinkTitle.text = previewLinkContent.title
         previewLinkDomain.text = previewLinkContent.domain
 

@@ -19,7 +19,7 @@ import landaZo.core.inerfaces.LandaZoErrorHandler
 import landaZo.core.presentation.flow.conversation.viewholders.BaseViewHolder
 import landaZo.core.presentation.flow.conversation.viewholders.TextContentHolder
 
-class TextContentDecorator(
+internal class TextContentDecorator(
     delegate: BaseViewHolder,
     private val errorHandler: LandaZoErrorHandler
 ) : ViewHolderDecorator(delegate), TextContentHolder {
@@ -53,7 +53,7 @@ class TextContentDecorator(
         }
 
         textContentView.visibility = View.VISIBLE
-        textContentView.setLandaZoErrorHandler(errorHandler)
+        textContentView.landaZoErrorHandler = errorHandler
 
         textContentView.setIsViewCollapsedChangedListener { isCollapsed ->
             val commentsActionType =

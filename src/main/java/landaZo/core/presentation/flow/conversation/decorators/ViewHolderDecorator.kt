@@ -14,7 +14,7 @@ import landaZo.core.view.CommentLabel
  * Wraps another view holder and shares its itemView and fields, so both holders drive the same
  * views. Subclasses override bind to add behavior around the delegate's.
  */
-open class ViewHolderDecorator(
+internal open class ViewHolderDecorator(
     private val delegate: BaseViewHolder
 ) : BaseViewHolder(delegate.itemView, delegate.fields) {
 
@@ -37,9 +37,9 @@ open class ViewHolderDecorator(
 
     override val viewMoreReplies: LandazoCoreLayoutShowHideRepliesBinding = delegate.viewMoreReplies
 
-    override val bottomSeparator: View = delegate.bottomSeparator
+    override val bottomSeparator: View? = delegate.bottomSeparator
 
-    override val topSeparator: View = delegate.topSeparator
+    override val topSeparator: View? = delegate.topSeparator
 
     /**
      * An override that skips super.bind leaves the delegate's binding undone.

@@ -8,17 +8,14 @@ import landaZo.core.utils.showAlertDialog
 /**
  * Observes alert dialog LiveEvent
  */
-class AlertDialogObserver(
+internal class AlertDialogObserver(
     private val activity: Activity,
 ) : (LiveEvent<ConversationDialogData>) -> Unit {
     override fun invoke(event: LiveEvent<ConversationDialogData>) {
         // When contentIfNotHandled yields null no dialog is shown, so each call opens at most one
         // dialog.
         event.contentIfNotHandled?.let { dialogData ->
-            showAlertDialog(
-                activity,
-                dialogData,
-            )
+            activity.showAlertDialog(dialogData)
         }
     }
 }

@@ -7,13 +7,13 @@ import landaZo.core.utils.openChromeCustomTab
 /**
  * Observes Chrome tab link LiveEvent
  */
-class ChromeTabObserver(
+internal class ChromeTabObserver(
     private val activity: Activity,
 ) : (LiveEvent<String>) -> Unit {
     override fun invoke(event: LiveEvent<String>) {
         // The URL is passed on unchanged; a null from contentIfNotHandled opens no tab.
         event.contentIfNotHandled?.also { url ->
-            openChromeCustomTab(activity, url)
+            activity.openChromeCustomTab(url)
         }
     }
 }

@@ -6,7 +6,7 @@ import landaZo.core.presentation.flow.conversation.ConversationUIEvent
 /**
  * Handles comment menu close action
  */
-class CommentMenuClosedAction(
+internal class CommentMenuClosedAction(
     private val fragment: ConversationFragment,
     private val commentData: CommentMenuData,
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import landaZo.core.utils.FormatHelper
 /**
  * Updates the comments count display
  */
-class CommentsCountUpdater(
+internal class CommentsCountUpdater(
     private val binding: LandazoCoreConversationBinding,
     private val fragment: ConversationFragment,
     private val activity: Activity,

@@ -7,7 +7,7 @@ import landaZo.core.view.filtertabs.FilterTabsUIEvent
 /**
  * Collects conversation filter tab events
  */
-class ConversationFilterCollector(
+internal class ConversationFilterCollector(
     private val fragment: ConversationFragment,
 ) : FlowCollector<Tab.ConversationFilter> {
     /**

@@ -18,6 +18,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -63,25 +64,27 @@ import landaZo.core.utils.collectLatestLifecycleFlow
 import landaZo.core.utils.copyToClipboard
 import landaZo.core.utils.getThemeId
 import landaZo.core.utils.gone
-import landaZo.core.utils.loadAvatar
+import landaZo.core.utils.showAvatarImage
 import landaZo.core.utils.logger.OWLogger
-import landaZo.core.utils.openCustomTab
-import landaZo.core.utils.shareLink
+import landaZo.core.utils.openChromeCustomTab
+import landaZo.core.utils.showSharedMenu
 import landaZo.core.utils.showArticleImage
 import landaZo.core.utils.showCommentAction
-import landaZo.core.utils.showDialog
+import landaZo.core.utils.showAlertDialog
+import landaZo.core.utils.showModerationCommentAction
 import landaZo.core.utils.toPx
 import landaZo.core.utils.updateMargins
 import landaZo.core.utils.visible
 import landaZo.core.view.LiveIndicatorController
 import landaZo.core.view.OnSpinnerEventsListener
 import landaZo.core.view.changeButtonColorDynamically
+import landaZo.core.view.filtertabs.FilterTabsUIEvent
 import landaZo.core.view.filtertabs.FilterTabsVM
 import landaZo.core.view.filtertabs.FilterTabsView
 import landaZo.core.view.onlineusersviewingcounter.OnlineViewingUsersCounterView
-import landaZo.core.view.setVisible
+import landaZo.core.view.isVisible
 
-class ConversationFragment :
+internal class ConversationFragment :
     BaseFragment<LandazoCoreConversationBinding, ConversationVM, ConversationVMContract, Arguments>(
         ConversationVM::class.java,
     ) {
@@ -93,7 +96,7 @@ class ConversationFragment :
      * Scoped to this fragment, so the filter tab state survives configuration changes with the
      * fragment.
      */
-    private val converationFilterTabsVM: FilterTabsVM by viewModels(ownerProducer = { this }, factoryProducer = { viewModelFactory })
+    internal val converationFilterTabsVM: FilterTabsVM by viewModels(ownerProducer = { this }, factoryProducer = { viewModelFactory })
 
     private lateinit var args: Arguments
     private val pagingEventController = ViewController()
@@ -130,7 +133,7 @@ class ConversationFragment :
             // on the next resume, so updates never reach the adapter or binding while the fragment
             // is in the background.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.outputs.commentVMsFlow.collect { commentVMsObserver.onChanged(it) }
+                viewModel.outputs.commentVMsLiveData.asFlow().collect { commentVMsObserver.onChanged(it) }
             }
         }
     }
@@ -173,8 +176,8 @@ class ConversationFragment :
                 postId = args.postId,
                 conversationOptions = conversationOptions,
                 filterTabs = args.filterTabs,
-                selectedFilterTab = args.selectedFilterTab,
-                isConverationFilterTabs = true
+                selectedTab = args.selectedFilterTab,
+                selectTabOnClick = true
             ),
         )
     }
@@ -293,24 +296,25 @@ class ConversationFragment :
             setupSpotName(it)
         }
         observe(viewModel.outputs.userLiveData) { user ->
-            context.loadAvatar(user.imageId, binding.landazoCoreLayoutAddComment.avatar.avatarImage)
+            context.showAvatarImage(user.imageId, binding.landazoCoreLayoutAddComment.avatar.avatarImage)
         }
         observe(viewModel.outputs.configLiveData) { viewModel.inputs.setupConfiguration(it) }
         viewModel.outputs.observeLoginLiveData(this@ConversationFragment)
         viewModel.outputs.observeErrorHandling(this@ConversationFragment)
-        observe(viewModel.outputs.extractLiveData) { updateExtractData(context, binding, it) }
+        observe(viewModel.outputs.extractLiveData) { extractData -> extractData?.let { updateExtractData(context, binding, it) } }
         observe(viewModel.outputs.communityGuidelinesLiveData) { setCommunityGuidelines(it) }
-        observe(viewModel.outputs.openUrlInCustomTabLiveData) { url -> context.openCustomTab(url) }
+        observe(viewModel.outputs.openUrlInCustomTabLiveData) { event -> event.contentIfNotHandled?.let { context.openChromeCustomTab(it) } }
         observe(viewModel.outputs.communityQuestionLiveData) { setCommunityQuestion(it) }
         observe(viewModel.outputs.readOnlyLiveData) { readOnlyData ->
             binding.landazoCoreFooter.displayedChild =
                 if (readOnlyData.isReadOnly) FOOTER_ENDED else FOOTER_ADD_COMMENT
+            conversationAdapter.setReadOnly(readOnlyData.isReadOnly)
         }
-        observe(viewModel.outputs.conversationCountsLiveData) { counts ->
-            binding.layoutConversationInfo.landazoCoreCommentsCount.text =
-                FormatHelper(context).formatNumber(counts.comments)
+        observe(viewModel.outputs.conversationCountsLiveData) { count ->
+            binding.layoutConversationInfo.tvCommentsCount.text =
+                getString(R.string.landazo_core_comments_count_b, FormatHelper(context).formatCount(count))
         }
-        observe(viewModel.outputs.shareLinkLiveData) { link -> context.shareLink(link) }
+        observe(viewModel.outputs.shareLinkLiveData) { event -> event.contentIfNotHandled?.let { context.showSharedMenu(it) } }
         viewModel.outputs.observePagingEvents(this@ConversationFragment) {
             it.handleEvent(pagingEventController)
         }
@@ -333,23 +337,23 @@ class ConversationFragment :
             }
         }
         observe(viewModel.outputs.liveIndicatorTypeLiveData) { liveIndicatorController?.setViewState(it) }
-        observe(viewModel.outputs.realTimeAvailability) { liveIndicatorController?.setAvailability(it) }
+        observe(viewModel.outputs.realTimeAvailability) { liveIndicatorController?.availability = it }
         observe(viewModel.outputs.commentsMenuLiveData) { event ->
             event.getContentIfNotHandled()?.run {
                 context.showCommentAction(
-                    anchorView = anchor,
-                    options = viewModel.outputs.getCommentMenuActions(
-                        context = context, menuData = this
+                    anchor = anchor,
+                    actions = viewModel.outputs.getCommentMenuActions(
+                        context = context, data = this
                     ),
-                    listener = {
-                        viewModel.inputs.onUIEvent(ConversationUIEvent.OnCommentMenuClosed(this))
+                    onCancel = {
+                        viewModel.inputs.onUIEvent(ConversationUIEvent.OnCommentMenuActionClosed(this.comment))
                     },
                     themeId = conversationOptions.theme.getThemeId(requireContext())
                 )
             }
         }
         observe(viewModel.outputs.showDialog) { event ->
-            event.getContentIfNotHandled()?.let { context.showDialog(it) }
+            event.getContentIfNotHandled()?.let { context.showAlertDialog(it) }
         }
         observe(viewModel.outputs.showEditFlow) { event ->
             event.getContentIfNotHandled()?.run {
@@ -357,15 +361,8 @@ class ConversationFragment :
             }
         }
         observe(viewModel.outputs.commentModerationMenuLiveData) { event ->
-            event.getContentIfNotHandled()?.run {
-                context.showCommentAction(
-                    anchorView = anchor,
-                    options = viewModel.outputs.getCommentModerationMenuActions(
-                        context = context, menuData = this
-                    ),
-                    listener = {},
-                    themeId = conversationOptions.theme.getThemeId(requireContext())
-                )
+            event.getContentIfNotHandled()?.let {
+                context.showModerationCommentAction(it, conversationOptions.theme.getThemeId(requireContext()))
             }
         }
         observe(viewModel.outputs.shouldDisplayLoginPromptLiveData) { shouldDisplay ->
@@ -390,7 +387,7 @@ class ConversationFragment :
         }
         observe(viewModel.outputs.finishConversationActivityLiveData) { context.finish() }
         observe(viewModel.outputs.disableOnlineDotIndicatorLiveData) { disabled ->
-            binding.landazoCoreLayoutAddComment.avatar.onlineIndicator.isVisible = !disabled
+            binding.landazoCoreLayoutAddComment.avatar.avatarOnlineIndicator.isVisible = !disabled
         }
         observe(viewModel.outputs.startLoginFlowLiveData) {
             viewModel.inputs.onUIEvent(ConversationUIEvent.OnLoginRequired(requireActivity(), conversationOptions.theme))
@@ -406,7 +403,7 @@ class ConversationFragment :
 
         lifecycleScope.launch {
             viewModel.outputs.clickOnFilterTabFlowEvent
-                .collect { filter -> converationFilterTabsVM.inputs.selectFilterTab(filter) }
+                .collect { filter -> converationFilterTabsVM.inputs.onUIEvent(FilterTabsUIEvent.OnConversationFilterTabClicked(filter)) }
         }
     }
 
@@ -449,7 +446,7 @@ class ConversationFragment :
         }
     }
 
-    private fun setupLoginPromptView(
+    internal fun setupLoginPromptView(
         context: Context,
         binding: LandazoCoreConversationBinding,
     ) {
@@ -505,7 +502,7 @@ class ConversationFragment :
 
     private fun initAdapter(context: Context) {
         conversationAdapter = ConversationAdapter(
-            action = { commentsAction ->
+            onItemActionListener = { commentsAction ->
                 when (commentsAction.commentsActionType) {
                     CommentsActionType.COPY_MESSAGE_TEXT -> copyMessageTextFromComment(context, commentsAction.comment)
                     CommentsActionType.REPLY -> writeReply(commentsAction.comment)
@@ -520,8 +517,8 @@ class ConversationFragment :
                         )
                 }
             },
-            containerConfig = conversationOptions,
-            updateListener = {
+            conversationOptions = conversationOptions,
+            onAddListFinished = {
                 if (needUpdateForBlitz) {
                     needUpdateForBlitz = false
                     (binding.landazoCoreList.layoutManager as LinearLayoutManager)
@@ -537,14 +534,14 @@ class ConversationFragment :
                         }
                 }
             },
-            errorHandling = viewModel.outputs.errorHandler,
+            errorHandler = viewModel.outputs.errorHandler,
             getCommentLabelConfig = {
                 viewModel.outputs.getCommentLabelConfigForCommentLabels(it)
             },
             getTranslationTextOverrides = {
                 viewModel.outputs.translationTextOverrides
             },
-            hideFullConvAd = {
+            onCloseFullConversationAd = {
                 viewModel.inputs.onUIEvent(ConversationUIEvent.OnFullAdCloseClicked)
                 fullConvAdClosed = true
             },
@@ -589,7 +586,7 @@ class ConversationFragment :
                     }
                 }
             })
-            adView = FrameLayout(context)
+            setAdView(FrameLayout(context))
         }
     }
 
@@ -631,7 +628,7 @@ class ConversationFragment :
                     // unchanged.
                     val sortOption = adapter.getItem(position) ?: return
                     sortSelectedItem = sortOption
-                    viewModel.inputs.onUIEvent(ConversationUIEvent.OnSortOptionSelected(sortOption))
+                    viewModel.inputs.onUIEvent(ConversationUIEvent.OnSortOptionChange(sortOption))
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) = Unit
@@ -790,14 +787,14 @@ class ConversationFragment :
         binding.landazoCoreFooter.gone()
 
         when (conversationOptions.conversationStyle.communityQuestionsStyle) {
-            OWCommunityQuestionsStyle.Regular -> binding.communityQuestionRegular.setVisible(false)
-            OWCommunityQuestionsStyle.Compact -> binding.communityQuestionCompact.setVisible(false)
+            OWCommunityQuestionsStyle.Regular -> binding.communityQuestionRegular.isVisible = false
+            OWCommunityQuestionsStyle.Compact -> binding.communityQuestionCompact.isVisible = false
             else -> Unit
         }
 
         when (conversationOptions.conversationStyle.communityGuidelinesStyle) {
-            OWCommunityGuidelinesStyle.Regular -> binding.communityGuidelinesRegular.setVisible(false)
-            OWCommunityGuidelinesStyle.Compact -> binding.communityGuidelinesCompact.setVisible(false)
+            OWCommunityGuidelinesStyle.Regular -> binding.communityGuidelinesRegular.isVisible = false
+            OWCommunityGuidelinesStyle.Compact -> binding.communityGuidelinesCompact.isVisible = false
             else -> Unit
         }
 
@@ -830,7 +827,7 @@ class ConversationFragment :
         try {
             // Without an ad container in the adapter there is nowhere to place the banner, so
             // nothing is requested.
-            val adView = conversationAdapter.adView ?: return
+            val adView = conversationAdapter.getAdView() ?: return
             advertisementManager.showBannerAd(
                 context = context,
                 adView = adView,
@@ -907,7 +904,7 @@ class ConversationFragment :
                 viewModel.inputs.setupCommunityGuidelinesView(
                     context = requireContext(),
                     isDarkMode = conversationOptions.theme.isDarkModeEnabled(requireContext()),
-                    tvCommunityGuidelines = getGuideLinesTextView(style),
+                    communityGuidelinesTextView = getGuideLinesTextView(style),
                     htmlString = htmlString,
                     isCompact = conversationOptions.conversationStyle.communityGuidelinesStyle == OWCommunityGuidelinesStyle.Compact,
                     brandColor = viewModel.outputs.brandColorLiveData.value,
@@ -965,10 +962,10 @@ class ConversationFragment :
         if (communityQuestionView != null) {
             // An empty question hides the block instead of showing an empty frame.
             if (question.isNotEmpty()) {
-                communityQuestionView.setVisible(true)
+                communityQuestionView.isVisible = true
                 getCommunityQuestionTextView(style).text = question
             } else {
-                communityQuestionView.setVisible(false)
+                communityQuestionView.isVisible = false
             }
         }
     }

@@ -6,7 +6,7 @@ import landaZo.core.utils.LiveEvent
 /**
  * Observes finish LiveEvent and closes activity
  */
-class FinishObserver(
+internal class FinishObserver(
     private val activity: Activity,
 ) : (LiveEvent<Unit>) -> Unit {
     override fun invoke(finishEvent: LiveEvent<Unit>) {

@@ -9,7 +9,7 @@ import kotlin.Lazy
 /**
  * Provides the default factory for fragment ViewModels
  */
-class FragmentViewModelFactoryProvider(
+internal class FragmentViewModelFactoryProvider(
     private val thisViewModels: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {

@@ -8,7 +8,7 @@ import landaZo.core.databinding.LandazoCoreConversationBinding
 /**
  * Observes login prompt visibility
  */
-class LoginPromptObserver(
+internal class LoginPromptObserver(
     private val binding: LandazoCoreConversationBinding,
     private val fragment: ConversationFragment,
     private val activity: Activity,

@@ -9,7 +9,7 @@ import landaZo.core.utils.showModerationCommentAction
 /**
  * Observes moderation dialog LiveEvent
  */
-class ModerationDialogObserver(
+internal class ModerationDialogObserver(
     private val activity: Activity,
     private val fragment: ConversationFragment,
 ) : (LiveEvent<ConversationModerationDialogData>) -> Unit {
@@ -17,8 +17,7 @@ class ModerationDialogObserver(
         // The theme is resolved on each event from the fragment's conversation options, and only
         // when there is content; requireContext throws if the fragment is detached then.
         event.contentIfNotHandled?.let { moderationDialogData ->
-            showModerationCommentAction(
-                activity,
+            activity.showModerationCommentAction(
                 moderationDialogData,
                 getThemeId(
                     fragment.conversationOptions.theme,

@@ -6,7 +6,7 @@ import landaZo.core.databinding.LandazoCoreConversationBinding
 /**
  * Observes online indicator visibility
  */
-class OnlineIndicatorObserver(
+internal class OnlineIndicatorObserver(
     private val binding: LandazoCoreConversationBinding,
 ) : (Boolean) -> Unit {
     override fun invoke(isOnline: Boolean) {

@@ -6,7 +6,7 @@ import landaZo.core.presentation.flow.model.ReadOnlyData
 /**
  * Observes read-only state changes
  */
-class ReadOnlyObserver(
+internal class ReadOnlyObserver(
     private val binding: LandazoCoreConversationBinding,
     private val fragment: ConversationFragment,
 ) : (ReadOnlyData) -> Unit {

@@ -7,14 +7,14 @@ import landaZo.core.utils.showSharedMenu
 /**
  * Observes share menu LiveEvent
  */
-class SharedMenuObserver(
+internal class SharedMenuObserver(
     private val activity: Activity,
 ) : (LiveEvent<String>) -> Unit {
     override fun invoke(shareMenuLiveEvent: LiveEvent<String>) {
         // A null from contentIfNotHandled shows no menu; otherwise the content becomes the menu
         // title.
         shareMenuLiveEvent.contentIfNotHandled?.let { title ->
-            showSharedMenu(activity, title)
+            activity.showSharedMenu(title)
         }
     }
 }

@@ -9,7 +9,7 @@ import landaZo.core.presentation.flow.conversation.adapters.SortingArrayAdapter
 /**
  * Handles sorting option selection
  */
-class SortingItemSelectedListener(
+internal class SortingItemSelectedListener(
     private val adapter: SortingArrayAdapter,
     private val fragment: ConversationFragment,
 ) : AdapterView.OnItemSelectedListener {

@@ -8,14 +8,13 @@ import landaZo.core.utils.showAvatarImage
 /**
  * Observes user avatar
  */
-class UserAvatarObserver(
+internal class UserAvatarObserver(
     private val binding: LandazoCoreConversationBinding,
     private val activity: Activity,
     private val fragment: ConversationFragment,
 ) : (User) -> Unit {
     override fun invoke(user: User) {
-        showAvatarImage(
-            activity,
+        activity.showAvatarImage(
             user.imageId,
             binding.landazoCoreLayoutAddComment.avatar.avatarImage,
         )

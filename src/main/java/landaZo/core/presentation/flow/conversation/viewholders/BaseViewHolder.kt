@@ -11,6 +11,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -50,7 +51,7 @@ import landaZo.core.view.rankview.VotingData
  * through the abstract properties. Every user action goes out through onItemActionListener as a
  * CommentsAction.
  */
-abstract class BaseViewHolder(
+internal abstract class BaseViewHolder(
     itemView: View,
     arguments: Fields,
 ) : BaseIndentViewHolder<BaseViewHolder.Fields>(itemView, arguments) {
@@ -61,6 +62,8 @@ abstract class BaseViewHolder(
      * The main dispatcher keeps badge updates on the UI thread.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
+    // The badge collector of the comment bound last; a rebind of the recycled row cancels it.
+    private var badgeJob: Job? = null
 
     protected val isReadOnly: Boolean get() = readOnly
 
@@ -73,7 +76,7 @@ abstract class BaseViewHolder(
         val shouldShowBottomSeparatorOfLastComment: Boolean = false,
     )
 
-    fun bind(args: BindArguments) {
+    open fun bind(args: BindArguments) {
         val userId: String? = args.userId
         val commentVM: CommentViewModeling = args.commentVM
         val isPreConversation: Boolean = args.isPreConversation
@@ -107,7 +110,7 @@ abstract class BaseViewHolder(
                     CommentsAction(
                         CommentsActionType.CALL_MODERATION_MENU,
                         comment = comment,
-                        view = userInfoLayout.landazoCoreMoreComments
+                        sender = userInfoLayout.landazoCoreMoreComments
                     )
                 )
             }
@@ -124,27 +127,27 @@ abstract class BaseViewHolder(
         bindSubscriberBadge(args.commentVM, brandColor)
 
         ShowHideRepliesController(
-            viewToSetup = viewMoreReplies.root,
+            view = viewMoreReplies.root,
             comment = comment,
-            isPreConversation = args.isPreConversation,
+            isRepliesIgnoring = args.isPreConversation,
             brandColor = brandColor,
-            onShowReplies = {
+            showMoreReplies = {
                 onItemActionListener.invoke(
                     CommentsAction(
-                        action = CommentsActionType.SHOW_MORE_REPLIES,
+                        commentsActionType = CommentsActionType.SHOW_MORE_REPLIES,
                         comment = comment,
                     )
                 )
             },
-            onHideReplies = {
+            hideReplies = {
                 onItemActionListener.invoke(
                     CommentsAction(
-                        action = CommentsActionType.HIDE_REPLIES,
+                        commentsActionType = CommentsActionType.HIDE_REPLIES,
                         comment = comment,
                     )
                 )
             },
-            false
+            isOneTimeLoading = false
         )
 
         bindNewCommentsAnimation(comment, brandColor, isPreConversation)
@@ -161,7 +164,8 @@ abstract class BaseViewHolder(
 
         // Collection runs on the main dispatcher, so the view can be updated directly. Null values
         // are skipped, so the badge keeps its current visibility until a real value arrives.
-        coroutineScope.launch {
+        badgeJob?.cancel()
+        badgeJob = coroutineScope.launch {
             subscriberBadgeVM.outputs.isSubscriber.filterNotNull().collectLatest {
                 badgeView.isVisible = it
                 // Showing or hiding the badge changes the row's layout, so the tag is measured
@@ -212,7 +216,7 @@ abstract class BaseViewHolder(
         name.text = user?.displayName
         bindUserInformationClickListener(comment)
 
-        showAvatarImage(context, user?.imageId, avatar)
+        context.showAvatarImage(user?.imageId, avatar)
         // The dot is shown when the indicator is not disabled and the author is online or is the
         // current user.
         onlineDot.isVisible = fields.getDisableOnlineDotIndicator.invoke().not() &&
@@ -232,7 +236,7 @@ abstract class BaseViewHolder(
                 CommentsAction(
                     CommentsActionType.CALL_USER_NAME,
                     comment = comment,
-                    view = it
+                    sender = it
                 )
             )
         }
@@ -241,7 +245,7 @@ abstract class BaseViewHolder(
                 CommentsAction(
                     CommentsActionType.CALL_USER_AVATAR,
                     comment = comment,
-                    view = it
+                    sender = it
                 )
             )
         }
@@ -308,7 +312,7 @@ abstract class BaseViewHolder(
                 CommentsAction(
                     CommentsActionType.REPLY,
                     comment = comment,
-                    view = it
+                    sender = it
                 )
             )
         }
@@ -319,7 +323,7 @@ abstract class BaseViewHolder(
                 CommentsAction(
                     CommentsActionType.SHARE,
                     comment = comment,
-                    view = it
+                    sender = it
                 )
             )
         }
@@ -332,9 +336,9 @@ abstract class BaseViewHolder(
         more.setOnClickListener {
             onItemActionListener.invoke(
                 CommentsAction(
-                    action = CommentsActionType.CALL_MENU,
+                    commentsActionType = CommentsActionType.CALL_MENU,
                     comment = comment,
-                    view = it
+                    sender = it
                 )
             )
         }
@@ -504,9 +508,9 @@ abstract class BaseViewHolder(
         if (notify) {
             onItemActionListener.invoke(
                 CommentsAction(
-                    action = CommentsActionType.RANK_LIKE,
+                    commentsActionType = CommentsActionType.RANK_LIKE,
                     comment = comment,
-                    view = cbLike
+                    sender = cbLike
                 )
             )
         }
@@ -533,9 +537,9 @@ abstract class BaseViewHolder(
         if (notify) {
             onItemActionListener.invoke(
                 CommentsAction(
-                    action = CommentsActionType.RANK_DISLIKE,
+                    commentsActionType = CommentsActionType.RANK_DISLIKE,
                     comment = comment,
-                    view = cbDislike
+                    sender = cbDislike
                 )
             )
         }
@@ -730,10 +734,10 @@ abstract class BaseViewHolder(
 
         // The "learn more" part of the message acts as a link to the status action
         moderationStatusMessageTitle.makeLinks(
-            linkTextAndActionPairs = arrayOf(
-                learnMore to View.OnClickListener { onActionClick() }),
-            linkColor = actionColor,
-            underlineLinks = true
+            links = arrayOf<Pair<String, (View) -> Unit>>(
+                learnMore to { onActionClick() }),
+            actionColor = actionColor,
+            withUnderline = true
         )
 
         // The overlay covers the comment while it has a moderation status. Tapping it opens the

@@ -26,7 +26,7 @@ import landaZo.core.view.CommentLabel
  * Comment row that exposes its binding's subviews through the content-holder interfaces.
  * Subclasses call showText, showImage or showLink to reveal their content block.
  */
-open class CommentViewHolder(
+internal open class CommentViewHolder(
     binding: LandazoCoreItemCommentBinding,
     fields: BaseViewHolder.Fields
 ) : BaseViewHolder(binding.root, fields),

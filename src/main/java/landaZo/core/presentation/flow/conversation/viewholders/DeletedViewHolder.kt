@@ -3,7 +3,7 @@ package landaZo.core.presentation.flow.conversation.viewholders
 import landaZo.core.R
 import landaZo.core.databinding.LandazoCoreItemCommentHiddenBinding
 
-class DeletedViewHolder(
+internal class DeletedViewHolder(
     binding: LandazoCoreItemCommentHiddenBinding,
     fields: BaseIndentViewHolder.Fields
 ) : BaseRemovedViewHolder(binding, fields) {

@@ -16,7 +16,7 @@ import landaZo.core.view.expand
  * Row hosting the full-conversation ad. The passed adView is moved into this cell's container on
  * bind.
  */
-class FullConvAdViewHolder(
+internal class FullConvAdViewHolder(
     binding: LandazoCoreItemConversationAdBinding,
     showFullConvAd: Boolean,
     private val adView: ViewGroup?,

@@ -7,7 +7,7 @@ import landaZo.core.databinding.LandazoCoreItemHiddenViewBinding
 /**
  * Holds only the inflated hidden-view layout and has no bind step.
  */
-class HiddenViewHolder(
+internal class HiddenViewHolder(
     binding: LandazoCoreItemHiddenViewBinding
 ) : RecyclerView.ViewHolder(
     binding.root

@@ -2,7 +2,7 @@ package landaZo.core.presentation.flow.conversation.viewholders
 
 import landaZo.core.databinding.LandazoCoreItemCommentBinding
 
-class ImageReplyViewHolder(
+internal class ImageReplyViewHolder(
     binding: LandazoCoreItemCommentBinding,
     fields: BaseViewHolder.Fields
 ) : ReplyViewHolder(binding, fields) {

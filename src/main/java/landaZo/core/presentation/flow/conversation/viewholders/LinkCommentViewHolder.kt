@@ -2,7 +2,7 @@ package landaZo.core.presentation.flow.conversation.viewholders
 
 import landaZo.core.databinding.LandazoCoreItemCommentBinding
 
-class LinkCommentViewHolder(
+internal class LinkCommentViewHolder(
     binding: LandazoCoreItemCommentBinding,
     fields: BaseViewHolder.Fields
 ) : CommentViewHolder(binding, fields) {

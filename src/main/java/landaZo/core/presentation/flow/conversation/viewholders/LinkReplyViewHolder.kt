@@ -2,7 +2,7 @@ package landaZo.core.presentation.flow.conversation.viewholders
 
 import landaZo.core.databinding.LandazoCoreItemCommentBinding
 
-class LinkReplyViewHolder(
+internal class LinkReplyViewHolder(
     binding: LandazoCoreItemCommentBinding,
     fields: BaseViewHolder.Fields
 ) : ReplyViewHolder(binding, fields) {

@@ -9,7 +9,7 @@ import landaZo.core.R
 import landaZo.core.databinding.LandazoCoreItemLoaderBinding
 import landaZo.core.view.changeProgressColorDynamically
 
-class LoaderViewHolder(
+internal class LoaderViewHolder(
     binding: LandazoCoreItemLoaderBinding
 ) : RecyclerView.ViewHolder(
     binding.root

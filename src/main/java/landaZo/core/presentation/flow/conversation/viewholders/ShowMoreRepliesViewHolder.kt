@@ -55,29 +55,29 @@ internal class ShowMoreRepliesViewHolder(
             // root view as source, and go to the listener passed to bind, not the constructor
             // callback.
             ShowHideRepliesController(
-                    controllView = binding.root,
+                    view = binding.root,
                     comment = comment,
-                    isPreConversation = isPreConversation,
+                    isRepliesIgnoring = isPreConversation,
                     brandColor = color,
-                    openReplies = {
+                    showMoreReplies = {
                         onItemActionListener(
                                 CommentsAction(
-                                        type = CommentsActionType.SHOW_MORE_REPLIES,
+                                        commentsActionType = CommentsActionType.SHOW_MORE_REPLIES,
                                         comment = comment,
-                                        sourceView = binding.root
+                                        sender = binding.root
                                 )
                         )
                     },
-                    closeReplies = {
+                    hideReplies = {
                         onItemActionListener(
                                 CommentsAction(
-                                        type = CommentsActionType.HIDE_REPLIES,
+                                        commentsActionType = CommentsActionType.HIDE_REPLIES,
                                         comment = comment,
-                                        sourceView = binding.root
+                                        sender = binding.root
                                 )
                         )
                     },
-                    false)
+                    isOneTimeLoading = false)
         }
     }
 }

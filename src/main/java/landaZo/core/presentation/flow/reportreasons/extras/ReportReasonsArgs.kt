@@ -7,7 +7,7 @@ import landaZo.core.presentation.flow.reportreasons.models.ReportReason
 import landaZo.core.presentation.flow.reportreasons.state.ReportScreenState
 import landaZo.core.sample.ui.base.BaseArgs
 
-data class ReportReasonsArgs(
+internal data class ReportReasonsArgs(
     override val postId: String,
     override val conversationOptions: ConversationOptions,
     val reportScreenState: ReportScreenState,

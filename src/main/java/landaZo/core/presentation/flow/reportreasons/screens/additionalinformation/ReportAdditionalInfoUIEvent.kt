@@ -5,7 +5,7 @@ import landaZo.core.presentation.flow.reportreasons.models.ReportReason
 /**
  * Every interaction on this screen reaches the view model as one of these, through onUIEvent.
  */
-sealed class ReportAdditionalInfoUIEvent {
+internal sealed class ReportAdditionalInfoUIEvent {
     data class SetSelectedReportReason(val selectedReportReason: ReportReason) : ReportAdditionalInfoUIEvent()
     data class SetInputText(val inputText: String) : ReportAdditionalInfoUIEvent()
     data class OnTextChanged(val inputText: String) : ReportAdditionalInfoUIEvent()

@@ -156,25 +156,19 @@ internal class ReportReasonsAdditionalInformationFragment : BaseFragment<Landazo
 
     @Suppress("LongMethod")
     private fun setupFlowCollectors() {
-        collect(
-            this,
-            activityViewModel.outputs.selectedReportReasonStateFlow
-        ) { state ->
+        collect(activityViewModel.outputs.selectedReportReasonStateFlow) { state ->
             if (state == null) return@collect
 
             // A null selection is skipped, so the fragment's view model keeps its previous reason.
             viewModel.inputs.onUIEvent(
                 ReportAdditionalInfoUIEvent.SetSelectedReportReason(
-                    reason = state
+                    selectedReportReason = state
                 )
             )
         }
 
-        collect(
-            this,
-            activityViewModel.outputs.reportReasonTextStateFlow
-        ) { state ->
-            viewModel.inputs.onUIEvent(ReportAdditionalInfoUIEvent.OnTextChanged(text = state))
+        collect(activityViewModel.outputs.reportReasonTextStateFlow) { state ->
+            viewModel.inputs.onUIEvent(ReportAdditionalInfoUIEvent.OnTextChanged(inputText = state))
             // Fills the counter string with the current length and the maximum, e.g. 12 and 280
             // for 12 typed characters.
             charCount.text = getString(
@@ -184,10 +178,7 @@ internal class ReportReasonsAdditionalInformationFragment : BaseFragment<Landazo
             )
         }
 
-        collect(
-            this,
-            viewModel.outputs.textInputStateFlow
-        ) { state ->
+        collect(viewModel.outputs.textInputStateFlow) { state ->
             if (editText.text.toString() == state) return@collect
 
             editText.setText(state)
@@ -196,27 +187,18 @@ internal class ReportReasonsAdditionalInformationFragment : BaseFragment<Landazo
             editText.setSelection(state.length)
         }
 
-        collect(
-            this,
-            viewModel.outputs.submitButtonStateFlow
-        ) { state ->
+        collect(viewModel.outputs.submitButtonStateFlow) { state ->
             setSubmitButtonState(
                 state = state,
                 reportScreenState = args.reportScreenState
             )
         }
 
-        collect(
-            this,
-            viewModel.outputs.displayErrorDialogSharedFlow
-        ) {
+        collect(viewModel.outputs.displayErrorDialogSharedFlow) {
             showErrorDialog()
         }
 
-        collect(
-            this,
-            viewModel.outputs.brandColorStateFlow
-        ) { brandColor ->
+        collect(viewModel.outputs.brandColorStateFlow) { brandColor ->
             btnSubmit.wrapWithBrandColor(brandColor)
             editText.wrapWithBrandColor(brandColor)
         }

@@ -30,7 +30,7 @@ import landaZo.core.sample.ui.base.BaseFragmentViewModel
 import landaZo.core.sample.ui.base.NavigationDirection
 import landaZo.core.sample.usecase.UseCaseResponse
 
-class ReportReasonsAdditionalInformationVM @Inject constructor(
+internal class ReportReasonsAdditionalInformationVM @Inject constructor(
     private val configRepository: ConfigRepository,
     private val reportReasonsUseCase: ReportReasonsUseCase,
     private val viewActionCallbackUseCase: ViewActionCallbackUseCase,
@@ -133,7 +133,7 @@ class ReportReasonsAdditionalInformationVM @Inject constructor(
     }
 
     private fun onTextChanged(inputText: String) {
-        if (selectedReportReason.reportType.isOtherType) {
+        if (selectedReportReason.reportType.isOtherType()) {
             // For an "other" reason the typed text must reach the screen's minimum. With a minimum
             // of 10, 9 characters keep submit disabled and 10 enable it.
             val r = inputText.length >= args.reportScreenState.minimumAdditionalTextLimit
@@ -153,7 +153,7 @@ class ReportReasonsAdditionalInformationVM @Inject constructor(
         this.selectedReportReason = selectedReportReason
         // An "other" reason starts disabled until enough text is typed. Any other reason can be
         // submitted with no text.
-        if (selectedReportReason.reportType.isOtherType) {
+        if (selectedReportReason.reportType.isOtherType()) {
             setSubmitButtonState(ReasonsSubmitButtonState.SubmitDisabled)
         } else {
             setSubmitButtonState(ReasonsSubmitButtonState.SubmitEnabled)
@@ -184,7 +184,7 @@ class ReportReasonsAdditionalInformationVM @Inject constructor(
         val arguments = ReportReasonsPopupFragment.Arguments(
             postId = args.postId,
             conversationOptions = args.conversationOptions,
-            popupViewState = popUpViewState,
+            popupView = popUpViewState,
             reportScreenState = args.reportScreenState,
             isThread = args.isThread
         )
@@ -211,13 +211,13 @@ class ReportReasonsAdditionalInformationVM @Inject constructor(
             val response = reportReasonsUseCase.execute(
                 ReportReasonsUseCase.InParams(
                     postId = args.postId,
-                    commentId = args.messageId,
+                    messageId = args.messageId,
                     parentId = args.parentId ?: "",
-                    metadata = ActionCommentRequest.ReportMetadata(
-                        text = textInputStateFlow.value
+                    reportMetadata = ActionCommentRequest.ReportMetadata(
+                        userDescription = textInputStateFlow.value
                     ),
                     reasons = ActionCommentRequest.Reasons(
-                        reportReasonId = selectedReportReason.reportType.value()
+                        main = selectedReportReason.reportType.value()
                     ),
                     isThread = args.isThread
                 )
@@ -249,8 +249,8 @@ class ReportReasonsAdditionalInformationVM @Inject constructor(
                     PostCommentAppealUseCase.InParams(
                         postId = args.postId,
                         message = textInputStateFlow.value,
-                        commentId = args.messageId,
-                        reportReasonType = selectedReportReason.reportType.value()
+                        messageId = args.messageId,
+                        reason = selectedReportReason.reportType.value()
                     )
                 )
                 .collect { response ->
@@ -277,14 +277,14 @@ class ReportReasonsAdditionalInformationVM @Inject constructor(
         // depending on isThread.
         if (args.conversationOptions.viewableMode.isIndependent) {
             viewActionCallbackUseCase.notify(
-                callbackType = SPViewActionCallbackType.CloseReportReasons,
-                sourceType = SPViewSourceType.REPORT_REASONS
+                viewActionType = SPViewActionCallbackType.CloseReportReasons,
+                source = SPViewSourceType.REPORT_REASONS
             )
         } else {
             if (args.isThread) {
-                navigateBackTo(toDestination = CommentThreadFragment::class.java)
+                navigateBackTo(fragment = CommentThreadFragment::class.java)
             } else {
-                navigateBackTo(toDestination = ConversationFragment::class.java)
+                navigateBackTo(fragment = ConversationFragment::class.java)
             }
         }
     }

@@ -5,7 +5,7 @@ import landaZo.core.sample.ui.base.BaseViewModelContract
 /**
  * Splits the view model into what it receives and what it exposes.
  */
-interface ReportReasonsAdditionalInformationVMContract : BaseViewModelContract {
+internal interface ReportReasonsAdditionalInformationVMContract : BaseViewModelContract {
     val inputs: ReportReasonsAdditionalInformationVMInputsContract
     val outputs: ReportReasonsAdditionalInformationVMOutputsContract
 }

@@ -5,7 +5,7 @@ import landaZo.core.presentation.flow.reportreasons.extras.ReportReasonsArgs
 /**
  * Everything the view model receives: its opening arguments and each screen event.
  */
-interface ReportReasonsAdditionalInformationVMInputsContract {
+internal interface ReportReasonsAdditionalInformationVMInputsContract {
     fun initWithArgs(args: ReportReasonsArgs)
     fun onUIEvent(uiEvent: ReportAdditionalInfoUIEvent)
 }

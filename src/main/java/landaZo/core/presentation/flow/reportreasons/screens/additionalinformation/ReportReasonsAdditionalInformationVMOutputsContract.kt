@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import landaZo.core.presentation.flow.reportreasons.state.ReasonsSubmitButtonState
 
-interface ReportReasonsAdditionalInformationVMOutputsContract {
+internal interface ReportReasonsAdditionalInformationVMOutputsContract {
     val textInputStateFlow: StateFlow<String>
     /**
      * Each emission asks the screen to show the error dialog once and carries no payload.

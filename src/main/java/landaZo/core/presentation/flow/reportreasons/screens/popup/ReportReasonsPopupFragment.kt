@@ -156,9 +156,9 @@ internal class ReportReasonsPopupFragment :
                     ivImage.setImageResource(R.drawable.landazo_core_ic_approved)
                     tvTitle.text = getString(R.string.landazo_core_report_reasons_popup_screen_thank_you_title)
                     tvDescription.text = getString(reportScreenState.feedbackScreenSubTitleRes)
-                    gone(btnContinueReport)
-                    gone(btnCancelReport)
-                    visible(btnGotIt)
+                    btnContinueReport.gone()
+                    btnCancelReport.gone()
+                    btnGotIt.visible()
                 }
 
                 CANCEL -> {
@@ -167,9 +167,9 @@ internal class ReportReasonsPopupFragment :
                     tvDescription.text = getString(reportScreenState.cancelScreenSubTitleRes)
                     btnContinueReport.text = getString(reportScreenState.cancelScreenContinueButtonRes)
                     btnCancelTextView.text = getString(reportScreenState.cancelScreenCancelButtonRes)
-                    visible(btnContinueReport)
-                    visible(btnCancelReport)
-                    gone(btnGotIt)
+                    btnContinueReport.visible()
+                    btnCancelReport.visible()
+                    btnGotIt.gone()
                     // The cancel button's ripple is based on its own text colour, not the brand
                     // colour.
                     setRippleColor(btnCancelReport, btnCancelTextView.currentTextColor , getThemeId(conversationOptions.theme, requireContext()))

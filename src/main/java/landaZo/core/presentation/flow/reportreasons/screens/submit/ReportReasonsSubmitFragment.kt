@@ -162,23 +162,24 @@ internal class ReportReasonsSubmitFragment :
 
     private fun setupFlowCollectors() {
         // The view model is told about the text before it is written into the field.
-        collect(this, activityViewModel.outputs.reportReasonTextStateFlow) {
+        collect(activityViewModel.outputs.reportReasonTextStateFlow) {
             viewModel.inputs.onUIEvent(ReportSubmitUIEvent.OnInputTextChanged(it))
             editText.setText(it)
         }
 
-        collect(this, activityViewModel.outputs.selectedReportReasonStateFlow) {
+        collect(activityViewModel.outputs.selectedReportReasonStateFlow) {
             // A null selection is ignored and nothing is forwarded.
             if (it == null) return@collect
             viewModel.inputs.onUIEvent(ReportSubmitUIEvent.InitSelectedReportReason(it))
         }
 
-        // Empty lists are dropped, so an empty emission never clears rows already shown.
-        collect(this, viewModel.outputs.reasonsListStateFlow.filter { it.isNotEmpty() }) {
-            reasonsAdapter.setList(it)
+        // Empty lists are dropped, so an empty emission never clears rows already shown. A list that
+        // arrives before the adapter exists is filled in by setupRecyclerView.
+        collect(viewModel.outputs.reasonsListStateFlow.filter { it.isNotEmpty() }) {
+            if (::reasonsAdapter.isInitialized) reasonsAdapter.setList(it)
         }
 
-        collectLatestLifecycleFlow(this, viewModel.outputs.showEditTextStateFlow) {
+        collectLatestLifecycleFlow(viewModel.outputs.showEditTextStateFlow) {
             if (it) {
                 editTextLayout.visible()
                 val positionOfSelectedReason = viewModel.outputs.positionOfSelectedReason()
@@ -192,7 +193,7 @@ internal class ReportReasonsSubmitFragment :
             }
         }
 
-        collectLatestLifecycleFlow(this, viewModel.outputs.submitButtonStateFlow) {
+        collectLatestLifecycleFlow(viewModel.outputs.submitButtonStateFlow) {
             // Nothing changes when the pair or its screen state is null.
             it?.first?.let { reportScreenState ->
                 setSubmitButtonState(
@@ -202,14 +203,11 @@ internal class ReportReasonsSubmitFragment :
             }
         }
 
-        collectLatestLifecycleFlow(this, viewModel.outputs.displayErrorDialogSharedFlow) {
+        collectLatestLifecycleFlow(viewModel.outputs.displayErrorDialogSharedFlow) {
             showErrorDialog()
         }
 
-        collectLatestLifecycleFlow(
-            this,
-            viewModel.outputs.screenStateWithBrandColorStateFlow
-        ) {
+        collectLatestLifecycleFlow(viewModel.outputs.screenStateWithBrandColorStateFlow) {
             val reportScreenState = it.first ?: return@collectLatestLifecycleFlow
             val brandColor = it.second
 
@@ -249,7 +247,7 @@ internal class ReportReasonsSubmitFragment :
 
             // Without the feature flag or a non-blank guidelines URL, only the plain description
             // is shown.
-            if (viewModel.outputs.isCommunityGuidelinesEnabled && !guidelines.isNullOrBlank()) {
+            if (viewModel.outputs.isCommunityGuidelinesEnabled() && !guidelines.isNullOrBlank()) {
                 val aFewWordsRes = "(${getString(R.string.landazo_core_report_reasons_learn_more)}):"
                 val fullText = "$mainText $aFewWordsRes"
                 val ss = SpannableString(fullText)

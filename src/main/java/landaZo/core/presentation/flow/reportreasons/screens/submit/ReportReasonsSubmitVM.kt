@@ -316,7 +316,7 @@ internal class ReportReasonsSubmitVM @Inject constructor(
                         parentId ?: "",
                         ActionCommentRequest.ReportMetadata(""),
                         ActionCommentRequest.Reasons(
-                            null,
+                            "",
                             selectedReason?.reportType?.value() ?: ""
                         ),
                         isThread

@@ -8,15 +8,15 @@ import landaZo.core.presentation.flow.reportreasons.state.ReasonsSubmitButtonSta
 import landaZo.core.presentation.flow.reportreasons.state.ReportScreenState
 
 internal interface ReportReasonsSubmitVMOutputsContract {
-    val communityGuidelinesHtml: String
+    fun getCommunityGuidelinesHtml(): String?
     fun positionOfSelectedReason(): Int
     fun isCommunityGuidelinesEnabled(): Boolean
-    fun getSelectedReason(): ReportReason?
-    val screenStateWithBrandColorStateFlow: StateFlow<Pair<ReportScreenState, Int>>
-    val textInputStateFlow: StateFlow<String>
+    var selectedReason: ReportReason?
+    val screenStateWithBrandColorStateFlow: StateFlow<Pair<ReportScreenState?, Int>>
+    val textInputStateFlow: StateFlow<String?>
     val reasonsListStateFlow: StateFlow<List<ReportReason>>
     val showEditTextStateFlow: StateFlow<Boolean>
-    val submitButtonStateFlow: StateFlow<Pair<ReportScreenState, ReasonsSubmitButtonState>>
+    val submitButtonStateFlow: StateFlow<Pair<ReportScreenState, ReasonsSubmitButtonState>?>
     /**
      * Emits Unit, a one-off signal with no payload.
      */

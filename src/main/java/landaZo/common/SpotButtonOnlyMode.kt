@@ -1,0 +1,5 @@
+package landaZo.common
+
+enum class SpotButtonOnlyMode {
+    DISABLE, WITH_TITLE, WITHOUT_TITLE
+}

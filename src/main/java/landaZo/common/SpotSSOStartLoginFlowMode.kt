@@ -1,0 +1,5 @@
+package landaZo.common
+
+enum class SpotSSOStartLoginFlowMode {
+    DEFAULT, GUEST_ONLY, OTHER
+}

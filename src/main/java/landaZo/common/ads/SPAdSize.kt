@@ -1,0 +1,6 @@
+package landaZo.common.ads
+
+/**
+ * Banner size in dp.
+ */
+data class SPAdSize(val width: Int, val height: Int)

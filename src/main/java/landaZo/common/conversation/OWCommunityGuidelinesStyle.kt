@@ -1,0 +1,7 @@
+package landaZo.common.conversation
+
+import java.io.Serializable
+
+enum class OWCommunityGuidelinesStyle : Serializable {
+    None, Regular, Compact
+}

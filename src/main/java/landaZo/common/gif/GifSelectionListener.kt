@@ -1,0 +1,5 @@
+package landaZo.common.gif
+
+interface GifSelectionListener {
+    fun onGifSelected(media: GiphyMedia, searchTerm: String?)
+}

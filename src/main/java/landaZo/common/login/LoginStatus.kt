@@ -1,0 +1,5 @@
+package landaZo.common.login
+
+enum class LoginStatus {
+    LOGOUT, LOGGEDIN, PENDING_LOGIN
+}

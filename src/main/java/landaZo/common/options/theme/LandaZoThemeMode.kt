@@ -1,0 +1,8 @@
+package landaZo.common.options.theme
+
+/**
+ * SYSTEM follows the device's night mode.
+ */
+enum class LandaZoThemeMode {
+    LIGHT, DARK, SYSTEM
+}

@@ -1,0 +1,10 @@
+package landaZo.core.data.dataenum
+
+/**
+ * How a cached message count changes.
+ */
+internal enum class Operations {
+    PLUS,
+    MINUS,
+    NONE
+}

@@ -1,0 +1,8 @@
+package landaZo.core.data.remote
+
+/**
+ * Told about a request that failed on the network.
+ */
+interface NetworkErrorListener {
+    fun onNetworkError(error: Throwable)
+}

@@ -1,0 +1,7 @@
+package landaZo.core.domain.model
+
+data class Cursor(
+    val offset: Int,
+    val pageSize: Int,
+    val hasNext: Boolean
+)

@@ -1,0 +1,26 @@
+package landaZo.core.domain.usecase;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import landaZo.core.data.repository.ProfileRepository;
+
+public final class FollowUseCase_Factory implements Factory<FollowUseCase> {
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
+  public FollowUseCase_Factory(Provider<ProfileRepository> profileRepositoryProvider) {
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
+  @Override
+  public FollowUseCase get() {
+    return newInstance(profileRepositoryProvider.get());
+  }
+
+  public static FollowUseCase_Factory create(Provider<ProfileRepository> profileRepositoryProvider) {
+    return new FollowUseCase_Factory(profileRepositoryProvider);
+  }
+
+  public static FollowUseCase newInstance(ProfileRepository profileRepository) {
+    return new FollowUseCase(profileRepository);
+  }
+}

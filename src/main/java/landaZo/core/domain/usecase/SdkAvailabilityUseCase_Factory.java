@@ -1,0 +1,26 @@
+package landaZo.core.domain.usecase;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import landaZo.core.data.repository.ConfigRepository;
+
+public final class SdkAvailabilityUseCase_Factory implements Factory<SdkAvailabilityUseCase> {
+  private final Provider<ConfigRepository> configRepositoryProvider;
+
+  public SdkAvailabilityUseCase_Factory(Provider<ConfigRepository> configRepositoryProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+  }
+
+  @Override
+  public SdkAvailabilityUseCase get() {
+    return newInstance(configRepositoryProvider.get());
+  }
+
+  public static SdkAvailabilityUseCase_Factory create(Provider<ConfigRepository> configRepositoryProvider) {
+    return new SdkAvailabilityUseCase_Factory(configRepositoryProvider);
+  }
+
+  public static SdkAvailabilityUseCase newInstance(ConfigRepository configRepository) {
+    return new SdkAvailabilityUseCase(configRepository);
+  }
+}

@@ -1,0 +1,5 @@
+package landaZo.core.sample.ui.firstscreen
+
+interface SampleViewModelInputs
+
+interface SampleViewModelOutputs

@@ -1,0 +1,205 @@
+package landaZo.core.presentation.flow.comment
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import landaZo.common.SpotCallback
+import landaZo.common.SpotException
+import landaZo.common.conversation.comment.OWAccessoryViewProvider
+import landaZo.common.conversation.comment.OWAccessoryViewType
+import landaZo.common.conversation.comment.OWCommentCreationRequestOption
+import landaZo.common.conversation.comment.OWCommentCreationStyle
+import landaZo.common.model.EditCommentInfo
+import landaZo.common.model.OWCommentCreationType
+import landaZo.common.model.ReplyCommentInfo
+import landaZo.common.options.ConversationOptions
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.core.domain.model.config.Config
+import landaZo.core.presentation.flow.comment.floating.FloatingCommentCreationFragment
+import landaZo.core.presentation.flow.comment.mentions.UserMentionsAdapter
+import landaZo.sdk.LandaZo
+import landaZo.sdk.getCommentCreationFragment
+import landaZo.sdk.getCommentCreationIntent
+import landaZo.sdk.setAccessoryViewProvider
+import landazo.api.LandaZoApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * Job 28: comment creation from LandaZo.getCommentCreationIntent / getCommentCreationFragment against
+ * the local API server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class CommentCreationTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val server = LandaZoApiServer.shared
+    private val post = "sp_cc_news/article_1"
+
+    @Before
+    fun setUp() {
+        server.addSpot("sp_cc")
+        var init: LandaZoResponse<Config>? = null
+        LandaZo.init(app, "sp_cc") { init = it }
+        idleUntil { init != null }
+        assertTrue((init as? LandaZoResponse.Error)?.error?.stackTraceToString() ?: "no answer", init is LandaZoResponse.Success)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private var failure: SpotException? = null
+
+    private fun <T> callback(into: (T) -> Unit) = object : SpotCallback<T> {
+        override fun onSuccess(response: T) = into(response)
+        override fun onFailure(exception: SpotException) { failure = exception }
+    }
+
+    /** The fragment the SDK's Fragment call hands out, shown in an activity; returns the screen inside it. */
+    private inline fun <reified F : Fragment> openFragment(type: OWCommentCreationType, options: ConversationOptions = ConversationOptions.default()): F {
+        var fragment: Fragment? = null
+        LandaZo.getCommentCreationFragment(post, type, options, callback { fragment = it })
+        idleUntil { fragment != null || failure != null }
+        assertEquals(null, failure)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment!!).commitNow()
+        idleUntil { fragment!!.childFragmentManager.fragments.any { it is F && it.view != null } }
+        return fragment!!.childFragmentManager.fragments.first { it is F } as F
+    }
+
+    private fun CommentCreationFragment.write(text: String, nickname: String = "Ann") {
+        binding.nicknameInput.etNickname.setText(nickname)
+        binding.commentInput.commentText.setText("")
+        binding.commentInput.commentText.append(text)
+        idleUntil { binding.landazoCoreBtnPost.isEnabled == text.isNotBlank() }
+    }
+
+    private fun newComments(before: Set<String>) = server.comments.values.filter { it.id !in before }
+
+    private fun textOf(comment: LandaZoApiServer.Comment) =
+        comment.content.map { it.asJsonObject }.first { it.get("type").asString == "text" }.get("text").asString
+
+    @Test
+    fun postsACommentFromTheIntentAndClosesTheScreen() {
+        var intent: Intent? = null
+        LandaZo.getCommentCreationIntent(app, post, callback = callback { intent = it })
+        idleUntil { intent != null || failure != null }
+        assertEquals(null, failure)
+        val activity = Robolectric.buildActivity(CommentCreationActivity::class.java, intent).setup().get()
+        val screen = activity.supportFragmentManager.fragments.first() as CommentCreationFragment
+        val before = server.comments.keys.toSet()
+
+        screen.write("Hello from the comment screen")
+        screen.binding.landazoCoreBtnPost.performClick()
+        idleUntil { activity.isFinishing }
+
+        val posted = newComments(before).single()
+        assertEquals("Hello from the comment screen", textOf(posted))
+        assertEquals(null, posted.parentId)
+        assertEquals("Ann", server.users.getValue(posted.userId).displayName)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun emptyTextKeepsThePostButtonOff() {
+        val screen = openFragment<CommentCreationFragment>(OWCommentCreationType.Comment)
+        screen.write("   ")
+        assertFalse(screen.binding.landazoCoreBtnPost.isEnabled)
+        screen.write("Hi")
+        assertTrue(screen.binding.landazoCoreBtnPost.isEnabled)
+    }
+
+    @Test
+    fun repliesToACommentThenEditsTheReply() {
+        val parent = LandaZoApiServer.Comment("cc_parent", "sp_cc_news\$2Farticle\$1", "u_bob", null, null, 0,
+            com.google.gson.JsonParser.parseString("""[{"type":"text","text":"Parent"}]""").asJsonArray, 1.0)
+        server.comments[parent.id] = parent
+        var before = server.comments.keys.toSet()
+        val reply = openFragment<CommentCreationFragment>(
+            OWCommentCreationType.ReplyTo(ReplyCommentInfo(parent.id, parent.conversationId, "Bob", "Parent", null, 0))
+        )
+        idleUntil { reply.binding.replyPreview.text.isNotEmpty() }
+        assertEquals("Parent", reply.binding.replyPreview.text.toString())
+        reply.write("A reply")
+        reply.binding.landazoCoreBtnPost.performClick()
+        idleUntil { newComments(before).isNotEmpty() }
+        val posted = newComments(before).single()
+        assertEquals(parent.id, posted.parentId)
+
+        before = server.comments.keys.toSet()
+        val edit = openFragment<CommentCreationFragment>(OWCommentCreationType.Edit(EditCommentInfo(posted.id)))
+        edit.write("A reply, edited")
+        edit.binding.landazoCoreBtnPost.performClick()
+        idleUntil { posted.edited }
+        assertTrue(posted.edited)
+        assertEquals("A reply, edited", textOf(posted))
+        assertTrue(newComments(before).isEmpty())
+    }
+
+    @Test
+    fun mentionShowsSuggestionsAndPostsAsAMention() {
+        server.users["u_alice"] = LandaZoApiServer.User("u_alice", "Alice", registered = true)
+        val screen = openFragment<CommentCreationFragment>(OWCommentCreationType.Comment)
+        val before = server.comments.keys.toSet()
+        screen.write("Hi @Al")
+        val list = screen.binding.mentionsRecyclerView
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter as UserMentionsAdapter
+        assertEquals("Alice", adapter.currentList.single().displayName)
+
+        val row = adapter.onCreateViewHolder(list, 0).also { adapter.onBindViewHolder(it, 0) }
+        row.itemView.performClick()
+        idleUntil { adapter.itemCount == 0 }
+        screen.binding.landazoCoreBtnPost.performClick()
+        idleUntil { newComments(before).isNotEmpty() }
+
+        val content = newComments(before).single().content.map { it.asJsonObject }
+        val mention = content.single { it.get("type").asString == "user-mention" }
+        assertEquals("u_alice", mention.get("userId").asString)
+        assertTrue(content.first().get("text").asString.startsWith("Hi @Alice"))
+    }
+
+    @Test
+    fun floatingStyleAppliesTheAccessoryViewsTextRequestAndPosts() {
+        var toolbar: View? = null
+        val manager = LandaZo.setAccessoryViewProvider(object : OWAccessoryViewProvider {
+            override fun provideView(viewType: OWAccessoryViewType, inflater: LayoutInflater, parent: ViewGroup): View =
+                FrameLayout(parent.context).also { toolbar = it }
+        })
+        val options = ConversationOptions.Builder().setCommentCreationStyle(OWCommentCreationStyle.Floating).build()
+        val screen = openFragment<FloatingCommentCreationFragment>(OWCommentCreationType.Comment, options)
+        assertEquals(screen.binding.bottomToolbarView, toolbar?.parent)
+
+        val field = screen.binding.landazoCoreEtCommentText
+        field.setText("Floating")
+        field.setSelection(field.length())
+        manager.request(OWCommentCreationRequestOption.ManipulateUserInputText { "${it.text} comment" })
+        assertEquals("Floating comment", field.text.toString())
+
+        val before = server.comments.keys.toSet()
+        idleUntil { screen.binding.landazoCoreIvBtnPost.isEnabled }
+        screen.binding.landazoCoreIvBtnPost.performClick()
+        idleUntil { newComments(before).isNotEmpty() }
+        assertEquals("Floating comment", textOf(newComments(before).single()))
+    }
+}

@@ -1,0 +1,54 @@
+package landaZo.core.presentation.flow.reportreasons
+
+import android.app.Application
+import android.os.Looper
+import com.google.gson.JsonParser
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.core.domain.model.config.Config
+import landaZo.sdk.LandaZo
+import landazo.api.LandaZoApiServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The local API server for the report, clarity, login and profile tests, and the SDK started on one of its
+ * spots.
+ */
+internal object LocalApi {
+    val server: LandaZoApiServer = LandaZoApiServer.shared
+    /** Adds the spot with these further config settings and inits the SDK with it; returns the user of its session. */
+    fun initSpot(app: Application, spotId: String, config: String = "{}"): String? {
+        val extra = server.addSpot(spotId, ssoEnabled = false).extraConfig
+        JsonParser.parseString(config).asJsonObject.entrySet().forEach { (key, value) -> extra.add(key, value) }
+        val before = server.users.keys.toSet()
+        var init: LandaZoResponse<Config>? = null
+        LandaZo.init(app, spotId) { init = it }
+        idleUntil { init != null }
+        assertTrue("init: ${(init as? LandaZoResponse.Error)?.error}", init is LandaZoResponse.Success)
+        return server.users.keys.lastOrNull { it !in before }
+    }
+
+    fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets the screens settle when there is nothing to wait for. */
+    fun idle() {
+        repeat(15) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A comment of [userId] on the article's conversation, with the given moderation status. */
+    fun comment(spotId: String, article: String, id: String, userId: String, text: String, status: String = "published") {
+        val content = JsonParser.parseString("""[{"type":"text","text":"$text"}]""").asJsonArray
+        server.comments[id] = LandaZoApiServer.Comment(
+            id, "${spotId}_$article", userId, null, null, 0, content, server.comments.size + 1.0, status = status
+        )
+    }
+}
