@@ -3,7 +3,8 @@
 //   a/b/c          folder or file under src/main/java and/or src/test/java (a folder's tests come along)
 //   stubs/name     a stand-in's source root (stubs/name/<package path>/...)
 //   !a/b/c/X.java  leaves one out
-// -Dsources.add=a,b,!c adds entries for one run (to try a part before it joins the list).
+// -Dsources.add=a,b,!c adds entries for one run (to try a part before it joins the list); an added path that the list
+// leaves out with ! comes back in.
 import java.nio.file.Files
 import java.nio.file.LinkOption
 import java.nio.file.Path
@@ -35,7 +36,8 @@ lines.findAll { !it.startsWith('!') }.each { rel ->
         if (Files.exists(tests)) link(testRoot, tests, testOut)
     }
 }
-lines.findAll { it.startsWith('!') }.each { rel ->
+def added = (session.userProperties['sources.add'] ?: '').tokenize(',')*.trim()
+lines.findAll { it.startsWith('!') && !(it.substring(1) in added) }.each { rel ->
     [mainOut, testOut].each { out ->
         Path p = out.resolve(rel.substring(1))
         if (Files.isDirectory(p)) p.toFile().deleteDir() else Files.deleteIfExists(p)

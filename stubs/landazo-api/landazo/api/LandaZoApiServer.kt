@@ -30,7 +30,9 @@ class LandaZoApiServer : Dispatcher() {
         /** The secret the host's backend shares with the server; start SSO must present it. */
         var ssoSecret: String? = null,
         /** Further settings of the spot's config (same shape as the served config), merged over it. */
-        val extraConfig: JsonObject = JsonObject()
+        val extraConfig: JsonObject = JsonObject(),
+        /** Seconds the realtime answer asks the SDK to wait before its next poll. */
+        var realtimeIntervalSeconds: Long = 5
     )
 
     class User(
@@ -65,9 +67,11 @@ class LandaZoApiServer : Dispatcher() {
     val users = LinkedHashMap<String, User>()
     private val sessions = HashMap<String, String>() // token -> user id
     val comments = LinkedHashMap<String, Comment>()
-    private val votes = HashMap<String, HashMap<String, Int>>() // comment id -> user id -> +1 / -1
+    val votes = HashMap<String, HashMap<String, Int>>() // comment id -> user id -> +1 / -1
     val reports = HashMap<String, MutableSet<String>>() // comment id -> reporting user ids
-    private val mutes = HashMap<String, MutableSet<String>>() // user id -> muted user ids
+    val reportReasons = HashMap<String, MutableList<Pair<String, String>>>() // comment id -> (reason, text) of reports giving one
+    val appeals = HashMap<String, Pair<String, String>>() // comment id -> (reason, message) of its appeal
+    val mutes = HashMap<String, MutableSet<String>>() // user id -> muted user ids
     private val follows = HashMap<String, MutableSet<String>>() // user id -> followed user ids
     private val typing = HashMap<String, HashMap<String, Long>>() // conversation id -> user id -> time
     private val pendingSso = HashMap<String, String>() // codeA -> user id
@@ -99,6 +103,13 @@ class LandaZoApiServer : Dispatcher() {
      */
     fun codeBFor(codeA: String, ssoPrimaryKey: String): String = "$codeA.$ssoPrimaryKey"
 
+    /** The user's session tokens expire: calls that need a session answer 403 until a new one is made. */
+    @Synchronized
+    fun expireSessions(userId: String) = sessions.values.removeAll { it == userId }
+
+    /** The paths of the requests served, in order. */
+    val paths: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     val requestCount: Int get() = server.requestCount
 
     @Synchronized
@@ -120,6 +131,7 @@ class LandaZoApiServer : Dispatcher() {
 
     private fun route(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.trim('/')
+        paths += path
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
         val call = Call(request, path, body)
@@ -295,6 +307,8 @@ class LandaZoApiServer : Dispatcher() {
             addProperty("should_show_comment_counter", true)
             addProperty("comment_counter_characters_limit", 1000)
             addProperty("report_reasons_support", true)
+            addProperty("should_show_report_reasons_counter", true)
+            addProperty("report_reasons_counter_max_length", 280)
             addProperty("play_store_url", "")
         }
         val conversation = JsonObject().apply {
@@ -372,14 +386,16 @@ class LandaZoApiServer : Dispatcher() {
         val replies = repliesOf(comment.id)
         val shown = if (depthLeft > 0) replies.take(childCount) else emptyList()
         val myVote = viewer?.let { votes[comment.id]?.get(it.id) } ?: 0
+        // Others get a rejected or blocked comment as removed: flagged deleted, without content, its status kept.
+        val removed = comment.deleted || (comment.userId != viewer?.id && comment.status in listOf("reject", "blocked"))
         return JsonObject().apply {
             addProperty("id", comment.id)
             addProperty("parent_id", comment.parentId)
             addProperty("root_comment", comment.rootId)
             addProperty("user_id", comment.userId)
-            add("content", if (comment.deleted) JsonArray() else comment.content)
+            add("content", if (removed) JsonArray() else comment.content)
             addProperty("depth", comment.depth)
-            addProperty("deleted", comment.deleted)
+            addProperty("deleted", removed)
             addProperty("edited", comment.edited)
             addProperty("published", comment.status == "published")
             addProperty("status", if (comment.deleted) "deleted" else comment.status)
@@ -453,7 +469,12 @@ class LandaZoApiServer : Dispatcher() {
         return json(200, JsonObject().apply {
             add("counts", JsonObject().apply {
                 conversationIds.forEach { id ->
-                    val live = comments.values.filter { it.conversationId == id && !it.deleted }
+                    // The SDK sends the host's conversation ids encoded; with or without the spot prefix
+                    // they name the post's conversation in this spot.
+                    val spot = spotOf(call).id
+                    val post = id.replace("$2F", "/").replace("$", "_").removePrefix("${spot}_")
+                        .replace("_", "$").replace("/", "$2F")
+                    val live = comments.values.filter { it.conversationId == "${spot}_$post" && !it.deleted }
                     add(id, JsonObject().apply {
                         addProperty("comments", live.count { it.parentId == null })
                         addProperty("replies", live.count { it.parentId != null })
@@ -549,6 +570,10 @@ class LandaZoApiServer : Dispatcher() {
         val id = call.body.str("message_id") ?: throw ApiError(400, "no message_id")
         if (id !in comments) throw ApiError(404, "no comment $id")
         reports.getOrPut(id) { mutableSetOf() }.add(user.id)
+        call.body.getAsJsonObject("reasons")?.str("main")?.let { reason ->
+            val text = call.body.getAsJsonObject("report_metadata")?.str("user_description").orEmpty()
+            reportReasons.getOrPut(id) { mutableListOf() }.add(reason to text)
+        }
         return json(200, JsonObject().apply { addProperty("success", true) })
     }
 
@@ -574,6 +599,7 @@ class LandaZoApiServer : Dispatcher() {
 
     /** Changes since the given time (seconds) in the conversations the request names. */
     private fun realtime(call: Call): MockResponse {
+        val spot = spotOf(call)
         val viewer = sessionUser(call)
         val since = call.body.get("timestamp")?.asDouble ?: 0.0
         val data = call.body.getAsJsonObject("data") ?: JsonObject()
@@ -603,7 +629,7 @@ class LandaZoApiServer : Dispatcher() {
         return json(200, JsonObject().apply {
             add("data", out)
             addProperty("timestamp", now / 1000)
-            addProperty("next_fetch", now / 1000 + 5)
+            addProperty("next_fetch", now / 1000 + spot.realtimeIntervalSeconds)
         })
     }
 
@@ -623,7 +649,7 @@ class LandaZoApiServer : Dispatcher() {
     }
 
     private fun appealOptions(): MockResponse = json(200, JsonArray().apply {
-        listOf("not_offensive" to false, "misunderstood" to false, "other" to true).forEach { (type, info) ->
+        APPEAL_OPTIONS.forEach { (type, info) ->
             add(JsonObject().apply { addProperty("type", type); addProperty("required_additional_info", info) })
         }
     })
@@ -632,7 +658,9 @@ class LandaZoApiServer : Dispatcher() {
         val user = requireUser(call)
         val comment = ownComment(call, user)
         if (comment.status != "reject" || comment.appealed) throw ApiError(400, "comment ${comment.id} cannot be appealed")
+        val reason = call.body.str("reason")?.takeIf { it in APPEAL_OPTIONS.toMap() } ?: throw ApiError(400, "no appeal reason")
         comment.appealed = true
+        appeals[comment.id] = reason to call.body.str("message").orEmpty()
         return ok()
     }
 
@@ -719,5 +747,7 @@ class LandaZoApiServer : Dispatcher() {
         private const val ONLINE_MS = 60_000L
         private const val TYPING_MS = 10_000L
         private const val UPLOAD_SECRET = "local-upload-secret"
+        /** The reasons an appeal may give, and whether each needs a text. */
+        private val APPEAL_OPTIONS = listOf("comment_follows_guidelines" to false, "misunderstanding" to false, "other" to true)
     }
 }

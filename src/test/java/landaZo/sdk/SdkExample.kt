@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's comments SDK example (an example, not a test): starts the local comments API
- * (stubs/landazo-api), runs LandaZo.init as a host app would, then shows the pre-conversation
- * screen in an activity and prints each step; a PNG of the screen goes to target/sdk-example/
+ * (stubs/landazo-api), runs LandaZo.init as a host app would, then shows the pre-conversation,
+ * conversation and comment-creation screens in activities and prints each step; a PNG of each screen goes to target/sdk-example/
  * (or -Dexample.out).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,7 +99,34 @@ class SdkExample {
         say("screens: ${fragment!!.childFragmentManager.fragments.map { it.javaClass.simpleName }}")
         say("comments count: ${regular.landazoCoreItemHeader.landazoCoreTextCommentsCount.text}, rows shown: ${regular.landazoCoreList.adapter?.itemCount}")
         say("add-comment bar: \"${regular.landazoCoreLayoutAddComment.landazoCoreTextWriteComment.hint}\", button: \"${regular.landazoCoreButtonShowComments.text}\"")
-        say("requests served: ${server.requestCount}")
         png("1-pre-conversation.png", activity.window.decorView, 1080, 1920)
+
+        step("LandaZo.getConversationFragmentIndependent(\"sp_example_news/article-1\")")
+        var conversation: Fragment? = null
+        LandaZo.getConversationFragmentIndependent("sp_example_news/article-1", callback = callback { conversation = it })
+        show("2-conversation.png") { conversation }
+
+        step("LandaZo.getCommentCreationFragment(\"sp_example_news/article-1\")")
+        var creation: Fragment? = null
+        LandaZo.getCommentCreationFragment("sp_example_news/article-1", callback = callback { creation = it })
+        show("3-comment-creation.png") { creation }
+        say("requests served: ${server.requestCount}")
+    }
+
+    private fun <T> callback(into: (T) -> Unit) = object : SpotCallback<T> {
+        override fun onSuccess(response: T) = into(response)
+        override fun onFailure(exception: SpotException) = say("onFailure: $exception")
+    }
+
+    /** Shows the fragment that [fragment] delivers in an activity of its own, and saves the screen. */
+    private fun show(name: String, fragment: () -> Fragment?) {
+        idleUntil { fragment() != null }
+        val shown = fragment() ?: return
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, shown).commitNow()
+        idleUntil { shown.childFragmentManager.fragments.any { it.view != null } }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        say("screens: ${shown.childFragmentManager.fragments.map { it.javaClass.simpleName }}")
+        png(name, activity.window.decorView, 1080, 1920)
     }
 }

@@ -299,6 +299,8 @@ import landaZo.core.presentation.navigation.NavigationActivityVM_Factory;
 import landaZo.core.presentation.navigation.NavigationActivity_MembersInjector;
 import landaZo.core.sample.ui.base.BaseFragment_MembersInjector;
 import landaZo.core.sample.ui.firstscreen.SampleFragment;
+import landaZo.core.sample.ui.firstscreen.SampleViewModel;
+import landaZo.core.sample.ui.firstscreen.SampleViewModel_Factory;
 import landaZo.core.utils.AuthenticationRenewer;
 import landaZo.core.utils.AuthenticationRenewer_Factory;
 import landaZo.core.utils.CommentLabelsService;
@@ -940,7 +942,7 @@ public final class DaggerCoreComponent {
       // Provider casts are needed because a Provider of a concrete view model is not a
       // Provider<ViewModel> under Java generics. Adding a view model means declaring a provider
       // field, assigning it above, and adding a put here.
-      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(13).put(PreConversationVM.class, (Provider) preConversationVMProvider).put(ConversationVM.class, (Provider) conversationVMProvider).put(NavigationActivityVM.class, (Provider) navigationActivityVMProvider).put(CommentCreationVM.class, (Provider) commentCreationVMProvider).put(FloatingCommentCreationVM.class, (Provider) floatingCommentCreationVMProvider).put(CommentThreadVM.class, (Provider) commentThreadVMProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(ReportReasonsSubmitVM.class, (Provider) reportReasonsSubmitVMProvider).put(ReportReasonsAdditionalInformationVM.class, (Provider) reportReasonsAdditionalInformationVMProvider).put(ReportReasonsPopupVM.class, (Provider) reportReasonsPopupVMProvider).put(CommentClarityVM.class, (Provider) commentClarityVMProvider).put(FilterTabsVM.class, (Provider) filterTabsVMProvider).build();
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(14).put(PreConversationVM.class, (Provider) preConversationVMProvider).put(ConversationVM.class, (Provider) conversationVMProvider).put(NavigationActivityVM.class, (Provider) navigationActivityVMProvider).put(CommentCreationVM.class, (Provider) commentCreationVMProvider).put(FloatingCommentCreationVM.class, (Provider) floatingCommentCreationVMProvider).put(CommentThreadVM.class, (Provider) commentThreadVMProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(ReportReasonsSubmitVM.class, (Provider) reportReasonsSubmitVMProvider).put(ReportReasonsAdditionalInformationVM.class, (Provider) reportReasonsAdditionalInformationVMProvider).put(ReportReasonsPopupVM.class, (Provider) reportReasonsPopupVMProvider).put(CommentClarityVM.class, (Provider) commentClarityVMProvider).put(FilterTabsVM.class, (Provider) filterTabsVMProvider).put(SampleViewModel.class, (Provider) SampleViewModel_Factory.create()).build();
       // SingleCheck caches the factory after the first get(). Unlike DoubleCheck it does not lock,
       // so concurrent first calls may each build one. Later injections all share the cached
       // instance.

@@ -242,7 +242,7 @@ internal class ConversationPaginator(
     }
 
     /**
-     * Pages of the main conversation on the default filter tab.
+     * Pages of the main conversation; the requestConversation function sets the selected sort and tab.
      */
     private fun generateInParams(offset: Int) = GetConversationUseCase.InParams(
             postId = postId!!,

@@ -38,6 +38,9 @@ class CheckableImageButton @JvmOverloads constructor(
         isChecked = !checked
     }
 
+    /** A tap turns the state over after the click listener ran (VoteButton starts its burst on a tap that checks). */
+    override fun performClick(): Boolean = super.performClick().also { toggle() }
+
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         val state = super.onCreateDrawableState(extraSpace + 1)
         if (checked) mergeDrawableStates(state, intArrayOf(android.R.attr.state_checked))

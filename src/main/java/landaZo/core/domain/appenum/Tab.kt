@@ -34,9 +34,9 @@ sealed class Tab : Parcelable {
 
         companion object {
             /**
-             * The "all" tab every conversation starts on.
+             * The "all" tab every conversation starts on, sortable by every option.
              */
-            val DEFAULT_TAB = ConversationFilter("all", "", 0, FilterTabType.All, null)
+            val DEFAULT_TAB = ConversationFilter("all", "", 0, FilterTabType.All, OWConversationSortOption.values().toList())
 
             @JvmField
             val CREATOR: Parcelable.Creator<ConversationFilter> = object : Parcelable.Creator<ConversationFilter> {

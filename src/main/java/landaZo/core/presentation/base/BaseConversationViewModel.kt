@@ -9,7 +9,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import java.io.IOException
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -393,7 +395,8 @@ internal abstract class BaseConversationViewModel(
 
     /**
      * Loads a page of the conversation into the local cache, which conversationLiveData follows.
-     * An IOException counts as a network error, anything else as a failed load.
+     * An IOException counts as a network error, anything else as a failed load; both are handled on the
+     * main thread, since the subclasses hand them to the paginator's LiveData.
      */
     fun getConversationData(params: GetConversationUseCase.InParams) = execute({
         val response = getConversationUseCase.execute(params)
@@ -401,7 +404,9 @@ internal abstract class BaseConversationViewModel(
         handleExtractData(response.extractData)
         sendLoadedEvent(response)
     }, { error ->
-        if (error is IOException) onNetworkError(error) else onLoadConversationFailed(error)
+        viewModelScope.launch(dispatchers.main) {
+            if (error is IOException) onNetworkError(error) else onLoadConversationFailed(error)
+        }
     })
 
     /**

@@ -30,16 +30,14 @@ internal class PostCommentAppealUseCase @Inject constructor(
                 // while the write-back below is keyed by post id.
                 val conversationId = sharedPreferencesProvider.getConversationId(params.postId)
                 val comment = commentRepository.getCommentLocally(conversationId, params.messageId)
-                // The server has already accepted the appeal here, yet a comment missing from the
-                // local cache still makes the use case emit Failure.
-                if (comment == null) {
-                    emit(UseCaseResponse.Failure())
-                } else {
+                // The server has already accepted the appeal here; a comment missing from the
+                // local cache has nothing to update.
+                if (comment != null) {
                     // The cached comment object is changed in place before it is written back.
                     comment.hasAppealed = true
                     commentRepository.updateCommentLocally(params.postId, comment, false)
-                    emit(UseCaseResponse.Success(result))
                 }
+                emit(UseCaseResponse.Success(result))
             } else if (result is RepositoryResult.Failure) {
                 emit(UseCaseResponse.Failure())
             }

@@ -203,10 +203,11 @@ internal class ConversationVM @Inject constructor(
     override val clickOnFilterTabFlowEvent: SharedFlow<Tab.ConversationFilter>
         get() = _clickOnFilterTabFlowEvent.asSharedFlow()
 
-    // The paginator's query always uses the sort selected at call time, replacing whatever sortBy
-    // the paginator's stored params carry. This keeps later pages consistent after a sort change.
+    // The paginator's query always uses the sort and filter tab selected at call time, replacing
+    // whatever the paginator's stored params carry. This keeps later pages consistent after a sort
+    // or tab change.
     private val getConversation: (GetConversationUseCase.InParams) -> Unit = { params ->
-        getConversationData(params.copy(sortOption = selectedSortOption))
+        getConversationData(params.copy(sortOption = selectedSortOption, tabId = selectedConversationFilterTab.id))
     }
 
     private val _commentVMsLiveData = MediatorLiveData<List<CommentViewModeling>>()

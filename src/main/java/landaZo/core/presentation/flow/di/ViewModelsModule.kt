@@ -19,6 +19,7 @@ import landaZo.core.presentation.flow.reportreasons.screens.additionalinformatio
 import landaZo.core.presentation.flow.reportreasons.screens.popup.ReportReasonsPopupVM
 import landaZo.core.presentation.flow.reportreasons.screens.submit.ReportReasonsSubmitVM
 import landaZo.core.presentation.navigation.NavigationActivityVM
+import landaZo.core.sample.ui.firstscreen.SampleViewModel
 import landaZo.core.view.filtertabs.FilterTabsVM
 
 @Module
@@ -94,4 +95,9 @@ internal abstract class ViewModelsModule {
     @IntoMap
     @ViewModelKey(NavigationActivityVM::class)
     abstract fun bindNavigationActivityViewModel(viewModel: NavigationActivityVM): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SampleViewModel::class)
+    abstract fun bindSampleViewModel(viewModel: SampleViewModel): ViewModel
 }

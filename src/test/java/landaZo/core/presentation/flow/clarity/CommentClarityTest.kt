@@ -61,7 +61,8 @@ class CommentClarityTest {
 
     @Test
     fun rejectedCommentOffersAnAppealThatNeedsTheMinimumTextAndIsPosted() {
-        val me = LocalApi.initSpot(app, "sp_cl")!!
+        LocalApi.initSpot(app, "sp_cl")
+        val me = LocalApi.logIn("sp_cl", "writer") // a guest can't appeal
         LocalApi.comment("sp_cl", "a1", "c_cl", me, "Rejected words", status = "reject")
         val host = open("c_cl", CommentStatus.REJECT)
         val clarity = host.shown<CommentClarityFragment>()
@@ -83,7 +84,7 @@ class CommentClarityTest {
 
         submit.performClick()
         assertTrue(host.shown<ReportReasonsPopupFragment>().binding.btnGotIt.isShown)
-        assertTrue(server.comments["c_cl"]!!.appealed)
+        assertEquals("other" to "Fair point", server.appeals["c_cl"])
     }
 
     @Test

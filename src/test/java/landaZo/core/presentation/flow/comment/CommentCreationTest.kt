@@ -21,11 +21,15 @@ import landaZo.common.model.ReplyCommentInfo
 import landaZo.common.options.ConversationOptions
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.config.Config
+import landaZo.core.R
 import landaZo.core.presentation.flow.comment.floating.FloatingCommentCreationFragment
 import landaZo.core.presentation.flow.comment.mentions.UserMentionsAdapter
+import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
+import landaZo.core.presentation.flow.reportreasons.LocalApi
 import landaZo.sdk.LandaZo
 import landaZo.sdk.getCommentCreationFragment
 import landaZo.sdk.getCommentCreationIntent
+import landaZo.sdk.getConversationFragmentIndependent
 import landaZo.sdk.setAccessoryViewProvider
 import landazo.api.LandaZoApiServer
 import org.junit.Assert.assertEquals
@@ -75,17 +79,23 @@ class CommentCreationTest {
         override fun onFailure(exception: SpotException) { failure = exception }
     }
 
-    /** The fragment the SDK's Fragment call hands out, shown in an activity; returns the screen inside it. */
-    private inline fun <reified F : Fragment> openFragment(type: OWCommentCreationType, options: ConversationOptions = ConversationOptions.default()): F {
+    private fun <F : Fragment> Fragment.find(type: Class<F>): F? =
+        childFragmentManager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.find(type) }
+
+    /** The fragment an SDK call hands out, shown in an activity; returns the screen inside it. */
+    private inline fun <reified F : Fragment> show(get: (SpotCallback<Fragment>) -> Unit): F {
         var fragment: Fragment? = null
-        LandaZo.getCommentCreationFragment(post, type, options, callback { fragment = it })
+        get(callback { fragment = it })
         idleUntil { fragment != null || failure != null }
         assertEquals(null, failure)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment!!).commitNow()
-        idleUntil { fragment!!.childFragmentManager.fragments.any { it is F && it.view != null } }
-        return fragment!!.childFragmentManager.fragments.first { it is F } as F
+        idleUntil { fragment!!.find(F::class.java)?.view != null }
+        return fragment!!.find(F::class.java)!!
     }
+
+    private inline fun <reified F : Fragment> openFragment(type: OWCommentCreationType, options: ConversationOptions = ConversationOptions.default()): F =
+        show { LandaZo.getCommentCreationFragment(post, type, options, it) }
 
     private fun CommentCreationFragment.write(text: String, nickname: String = "Ann") {
         binding.nicknameInput.etNickname.setText(nickname)
@@ -131,9 +141,14 @@ class CommentCreationTest {
 
     @Test
     fun repliesToACommentThenEditsTheReply() {
-        val parent = LandaZoApiServer.Comment("cc_parent", "sp_cc_news\$2Farticle\$1", "u_bob", null, null, 0,
-            com.google.gson.JsonParser.parseString("""[{"type":"text","text":"Parent"}]""").asJsonArray, 1.0)
-        server.comments[parent.id] = parent
+        server.users["u_bob"] = LandaZoApiServer.User("u_bob", "Bob", registered = true)
+        LocalApi.comment("sp_cc", "news\$2Farticle\$1", "cc_parent", "u_bob", "Parent")
+        val parent = server.comments.getValue("cc_parent")
+        // The host shows the conversation: an edit by comment id takes the comment the SDK holds from it.
+        val conversation = show<ConversationFragment> { LandaZo.getConversationFragmentIndependent(post, callback = it) }
+        val rows = { conversation.binding.landazoCoreList.adapter?.itemCount ?: 0 }
+        idleUntil { rows() > 1 }
+        val shown = rows()
         var before = server.comments.keys.toSet()
         val reply = openFragment<CommentCreationFragment>(
             OWCommentCreationType.ReplyTo(ReplyCommentInfo(parent.id, parent.conversationId, "Bob", "Parent", null, 0))
@@ -142,18 +157,44 @@ class CommentCreationTest {
         assertEquals("Parent", reply.binding.replyPreview.text.toString())
         reply.write("A reply")
         reply.binding.landazoCoreBtnPost.performClick()
-        idleUntil { newComments(before).isNotEmpty() }
+        idleUntil { rows() > shown }
         val posted = newComments(before).single()
         assertEquals(parent.id, posted.parentId)
 
         before = server.comments.keys.toSet()
         val edit = openFragment<CommentCreationFragment>(OWCommentCreationType.Edit(EditCommentInfo(posted.id)))
+        idleUntil { edit.binding.commentInput.commentText.text.toString() == "A reply" }
+        assertEquals("A reply", edit.binding.commentInput.commentText.text.toString())
         edit.write("A reply, edited")
         edit.binding.landazoCoreBtnPost.performClick()
         idleUntil { posted.edited }
         assertTrue(posted.edited)
         assertEquals("A reply, edited", textOf(posted))
         assertTrue(newComments(before).isEmpty())
+    }
+
+    @Test
+    fun aLabelMustBeChosenAndIsPostedWithTheComment() {
+        LocalApi.initSpot(app, "sp_cc_lb", """{"shared": {"enable_comment_labels": true, "comment_labels": {"default": {
+            "labels": [{"id": "lb_q", "text": "Question", "color": "46, 111, 219", "icon_name": "q", "icon_type": "fa"}],
+            "guideline_text": "Pick a label", "max_selected": 1, "min_selected": 1}}}}""")
+        val screen = openFragment<CommentCreationFragment>(OWCommentCreationType.Comment)
+        val labels = screen.binding.landazoCoreCommentLabels.findViewById<ViewGroup>(R.id.landazo_core_fl_labels_container)!!
+        idleUntil { labels.childCount > 0 }
+        screen.binding.nicknameInput.etNickname.setText("Ann")
+        screen.binding.commentInput.commentText.append("Why?")
+        LocalApi.idle()
+        assertFalse(screen.binding.landazoCoreBtnPost.isEnabled)
+
+        val before = server.comments.keys.toSet()
+        labels.getChildAt(0).performClick()
+        idleUntil { screen.binding.landazoCoreBtnPost.isEnabled }
+        assertTrue(screen.binding.landazoCoreBtnPost.isEnabled)
+        screen.binding.landazoCoreBtnPost.performClick()
+        idleUntil { newComments(before).isNotEmpty() }
+        val posted = newComments(before).single().labels!!.asJsonObject
+        assertEquals("default", posted.get("section").asString)
+        assertEquals("lb_q", posted.getAsJsonArray("ids").single().asString)
     }
 
     @Test

@@ -2,7 +2,6 @@ package landaZo.core.presentation.flow.conversation
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,16 +9,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
+import landaZo.common.SPViewActionCallbackType
+import landaZo.common.SPViewActionsCallbacks
+import landaZo.common.SPViewSourceType
 import landaZo.common.SpotCallback
 import landaZo.common.SpotException
-import landaZo.common.options.ConversationOptions
 import landaZo.core.R
 import landaZo.core.data.remote.model.OWConversationSortOption
-import landaZo.core.data.remote.model.responses.LandaZoResponse
-import landaZo.core.domain.model.config.Config
 import landaZo.core.presentation.flow.conversation.adapters.ConversationAdapter
 import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
+import landaZo.core.presentation.flow.reportreasons.LocalApi
+import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landaZo.core.presentation.navigation.NavigationActivity
 import landaZo.sdk.LandaZo
 import landaZo.sdk.getConversationFragmentIndependent
@@ -33,48 +33,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Job 27: the conversation screen from LandaZo.getConversationFragmentIndependent and
- * getConversationIntentIndependent against the local API server.
+ * getConversationIntentIndependent against the local API server. Row 0 of the list is always the
+ * full-conversation ad row (collapsed while no ad is shown); the comments follow it.
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class ConversationTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val server = LandaZoApiServer.shared
+    private val server = LocalApi.server
 
     @Before
     fun setUp() {
-        server.addSpot("sp_conv")
+        LocalApi.initSpot(app, "sp_conv")
         server.users["u_conv"] = LandaZoApiServer.User("u_conv", "Rami", registered = true)
-        var init: LandaZoResponse<Config>? = null
-        LandaZo.init(app, "sp_conv") { init = it }
-        idleUntil { init != null }
-        assertTrue((init as? LandaZoResponse.Error)?.error?.stackTraceToString().orEmpty(), init is LandaZoResponse.Success)
     }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun comment(article: String, id: String, text: String, at: Double, parent: LandaZoApiServer.Comment? = null) =
-        LandaZoApiServer.Comment(
-            id, "sp_conv_news\$2F$article", "u_conv", parent?.id, parent?.let { it.rootId ?: it.id },
-            parent?.let { it.depth + 1 } ?: 0, JsonParser.parseString("""[{"type":"text","text":"$text"}]""").asJsonArray, at
-        ).also { server.comments[id] = it }
 
     /** Root comments "C0".."C<n-1>" (C0 oldest); the newest has replies "R0".."R<replies-1>". */
-    private fun seed(article: String, roots: Int = 25, replies: Int = 4): List<LandaZoApiServer.Comment> {
-        val all = (0 until roots).map { comment(article, "${article}_$it", "C$it", it + 1.0) }
-        repeat(replies) { comment(article, "${article}_r$it", "R$it", 100.0 + it, all.last()) }
-        return all
+    private fun seed(article: String, roots: Int = 25, replies: Int = 4): List<String> {
+        val ids = (0 until roots).map { "${article}_$it".also { id -> LocalApi.comment("sp_conv", article, id, "u_conv", "C$it") } }
+        repeat(replies) { LocalApi.reply(ids.last(), "${article}_r$it", "u_conv", "R$it") }
+        return ids
     }
 
     private fun <T> callback(into: (T) -> Unit) = object : SpotCallback<T> {
@@ -85,9 +67,9 @@ class ConversationTest {
     private fun FragmentManager.conversation(): ConversationFragment? =
         fragments.firstNotNullOfOrNull { it as? ConversationFragment ?: it.childFragmentManager.conversation() }
 
-    private fun open(article: String, options: ConversationOptions = ConversationOptions.default()): ConversationFragment {
+    private fun open(article: String, actions: SPViewActionsCallbacks? = null): ConversationFragment {
         var fragment: Fragment? = null
-        LandaZo.getConversationFragmentIndependent("sp_conv_news/$article", options, callback { fragment = it })
+        LandaZo.getConversationFragmentIndependent("sp_conv_$article", callback = callback { fragment = it }, viewActionsCallbacks = actions)
         idleUntil { fragment != null }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment!!).commitNow()
@@ -96,6 +78,9 @@ class ConversationTest {
     }
 
     private val ConversationFragment.list: RecyclerView get() = binding.landazoCoreList
+
+    /** The rows after the ad row. */
+    private val ConversationFragment.comments: Int get() = (list.adapter?.itemCount ?: 1) - 1
 
     /** All texts of the row at [position], joined. */
     private fun RecyclerView.rowText(position: Int): String {
@@ -118,78 +103,113 @@ class ConversationTest {
     fun firstPageThenNextPageOnScroll() {
         seed("c1")
         val screen = open("c1")
-        idleUntil { (screen.list.adapter?.itemCount ?: 0) > 0 }
-        val firstPage = screen.list.adapter!!.itemCount
+        idleUntil { screen.comments > 0 }
+        val firstPage = screen.comments
 
         assertEquals(0, screen.binding.listFlipper.displayedChild)
+        assertEquals(ConversationAdapter.ITEM_FULL_CONV_AD, screen.list.adapter!!.getItemViewType(0))
         assertTrue(screen.binding.layoutConversationInfo.tvCommentsCount.text.contains("29"))
-        assertTrue(screen.list.rowText(0).contains("C24"))
+        assertTrue(screen.list.rowText(1).contains("C24"))
         assertTrue(firstPage < 29)
 
-        screen.list.scrollToPosition(firstPage - 1)
-        idleUntil { screen.list.adapter!!.itemCount > firstPage }
-        assertTrue(screen.list.adapter!!.itemCount > firstPage)
+        screen.list.scrollBy(0, 100_000)
+        idleUntil { screen.comments > firstPage }
+        assertTrue(screen.comments > firstPage)
     }
 
     @Test
     fun sortChangeReloadsInTheNewOrder() {
         seed("c2", roots = 5, replies = 0)
         val screen = open("c2")
-        idleUntil { screen.list.adapter?.itemCount == 5 }
-        assertTrue(screen.list.rowText(0).contains("C4"))
+        idleUntil { screen.comments == 5 }
+        assertTrue(screen.list.rowText(1).contains("C4"))
 
         val spinner = screen.binding.layoutConversationInfo.spSorting
         val oldest = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == OWConversationSortOption.OLDEST }
         spinner.setSelection(oldest)
-        idleUntil { screen.list.adapter?.itemCount == 5 && screen.list.rowText(0).contains("C0") }
-        assertTrue(screen.list.rowText(0).contains("C0"))
+        idleUntil { screen.comments == 5 && screen.list.rowText(1).contains("C0") }
+        assertTrue(screen.list.rowText(1).contains("C0"))
     }
 
     @Test
-    fun voteUpIsCountedOnTheServerAndShownOnTheRow() {
+    fun voteUpIsCountedOnTheServerAndReplyIsHandedToTheHost() {
         seed("c3", roots = 2, replies = 0)
-        val screen = open("c3")
-        idleUntil { screen.list.adapter?.itemCount == 2 }
-        val row = screen.list.findViewHolderForAdapterPosition(0)!!.itemView
+        val actions = mutableListOf<SPViewActionCallbackType>()
+        val screen = open("c3", object : SPViewActionsCallbacks {
+            override fun callback(type: SPViewActionCallbackType, source: SPViewSourceType, postId: String) { actions += type }
+        })
+        idleUntil { screen.comments == 2 }
+        assertTrue(screen.list.rowText(1).contains("C1"))
+        val row = screen.list.findViewHolderForAdapterPosition(1)!!.itemView
 
-        row.findViewById<View>(R.id.landazo_core_cb_like)!!.performClick()
-        idleUntil { row.findViewById<TextView>(R.id.landazo_core_likes_count)!!.text.toString() == "1" }
+        row.findViewById<View>(R.id.landazo_core_cb_like)!!.findViewById<View>(R.id.icon)!!.performClick()
+        idleUntil { server.votes["c3_1"] != null }
         assertEquals("1", row.findViewById<TextView>(R.id.landazo_core_likes_count)!!.text.toString())
+        assertEquals(listOf(1), server.votes["c3_1"]?.values?.toList())
+
+        // An independent screen hands the reply to its host.
+        row.findViewById<View>(R.id.landazo_core_button_reply)!!.performClick()
+        idleUntil { actions.any { it is SPViewActionCallbackType.WriteReplyPressed } }
+        assertEquals("c3_1", actions.filterIsInstance<SPViewActionCallbackType.WriteReplyPressed>().single().info.parentId)
     }
 
     @Test
     fun showAndHideReplies() {
         seed("c4", roots = 1, replies = 4)
         val screen = open("c4")
-        idleUntil { (screen.list.adapter?.itemCount ?: 0) > 1 }
-        val before = screen.list.adapter!!.itemCount
+        idleUntil { screen.comments > 1 }
+        val adapter = screen.list.adapter!!
         assertTrue(screen.list.rows().none { it.contains("R3") })
 
-        val toggle = screen.list.rows().indexOfLast { row -> row.isNotEmpty() }
-        screen.list.findViewHolderForAdapterPosition(toggle)!!.itemView.findViewById<View>(R.id.landazo_view_more_replies)!!.performClick()
+        val more = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == ConversationAdapter.ITEM_SHOW_MORE_REPLIES }
+        screen.list.rowText(more)
+        screen.list.findViewHolderForAdapterPosition(more)!!.itemView.performClick()
         idleUntil { screen.list.rows().any { it.contains("R3") } }
-        assertTrue(screen.list.adapter!!.itemCount > before)
+        assertEquals(5, screen.comments) // C0 and R0..R3; no "more" row left
 
-        val hide = screen.list.rowOf("R3") + 1
-        screen.list.findViewHolderForAdapterPosition(hide)!!.itemView.findViewById<View>(R.id.landazo_view_more_replies)!!.performClick()
-        idleUntil { screen.list.rows().none { it.contains("R3") } }
-        assertTrue(screen.list.rows().none { it.contains("R3") })
+        screen.list.rowText(1)
+        screen.list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.landazo_view_more_replies)!!.performClick()
+        idleUntil { screen.comments == 1 }
+        assertEquals(1, screen.comments)
     }
 
+    /**
+     * Deleted, rejected (another's) and muted (by me) comments keep a row without their text only while a
+     * reply under them is shown.
+     */
     @Test
-    fun deletedAndRejectedCommentsDoNotShowTheirText() {
-        val (_, deleted, rejected) = seed("c5", roots = 3, replies = 0)
-        server.comments.getValue(deleted.id).deleted = true
-        server.comments.getValue(rejected.id).status = "reject"
+    fun deletedRejectedAndMutedCommentsDoNotShowTheirText() {
+        server.users["u_mut"] = LandaZoApiServer.User("u_mut", "Muted", registered = true)
+        server.mutes[LocalApi.logIn("sp_conv", "conv_me")] = mutableSetOf("u_mut")
+        val (_, deleted, rejected, gone) = seed("c5", roots = 4, replies = 0)
+        LocalApi.comment("sp_conv", "c5", "c5_m", "u_mut", "C4")
+        listOf(deleted, rejected, "c5_m").forEach { LocalApi.reply(it, "${it}_r", "u_conv", "Under $it") }
+        listOf(deleted, gone).forEach { server.comments.getValue(it).deleted = true }
+        server.comments.getValue(rejected).status = "reject"
         val screen = open("c5")
-        idleUntil { (screen.list.adapter?.itemCount ?: 0) >= 2 }
+        idleUntil { screen.comments >= 7 }
         val adapter = screen.list.adapter!!
         val types = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
 
-        assertTrue(types.toString(), ConversationAdapter.ITEM_DELETED_COMMENT in types)
-        assertTrue(screen.list.rowOf("C0") >= 0)
-        assertEquals(-1, screen.list.rowOf("C1"))
-        assertEquals(-1, screen.list.rowOf("C2"))
+        assertTrue(types.toString(), types.containsAll(listOf(ConversationAdapter.ITEM_DELETED_COMMENT,
+            ConversationAdapter.ITEM_REJECTED_COMMENT, ConversationAdapter.ITEM_MUTED_COMMENT)))
+        assertEquals(7, screen.comments)
+        assertTrue(screen.list.rowOf("C0") > 0 && screen.list.rowOf("Under c5_m") > 0)
+        assertEquals(listOf(-1, -1, -1, -1), listOf("C1", "C2", "C3", "C4").map { screen.list.rowOf(it) })
+    }
+
+    @Test
+    fun filterTabChangeReloadsThatTabsComments() {
+        seed("c9", roots = 2, replies = 0)
+        LocalApi.comment("sp_conv", "c9", "c9_mine", LocalApi.logIn("sp_conv", "conv_me"), "Mine")
+        val screen = open("c9")
+        val chips = screen.binding.landazoCoreFilterTabs.binding.chipGroupFilterTabs
+        idleUntil { screen.comments == 3 && chips.childCount == 2 }
+
+        chips.getChildAt(1).performClick() // "My comments"
+        idleUntil { screen.comments == 1 }
+        assertEquals(1, screen.comments)
+        assertTrue(screen.list.rowText(1).contains("Mine"))
     }
 
     @Test
@@ -197,7 +217,7 @@ class ConversationTest {
         val screen = open("c6")
         idleUntil { screen.binding.listFlipper.displayedChild == 1 }
         assertEquals(1, screen.binding.listFlipper.displayedChild)
-        assertEquals(0, screen.list.adapter?.itemCount)
+        assertEquals(0, screen.comments)
     }
 
     @Test
@@ -212,7 +232,7 @@ class ConversationTest {
         assertEquals(3, screen.binding.listFlipper.displayedChild)
 
         screen.binding.clConversationError.btnRetry.performClick()
-        idleUntil { screen.list.adapter?.itemCount == 1 }
+        idleUntil { screen.comments == 1 }
         assertEquals(0, screen.binding.listFlipper.displayedChild)
     }
 
@@ -220,12 +240,12 @@ class ConversationTest {
     fun intentOpensTheConversationInItsActivity() {
         seed("c8", roots = 2, replies = 0)
         var intent: Intent? = null
-        LandaZo.getConversationIntentIndependent(app, "sp_conv_news/c8", callback = callback { intent = it })
+        LandaZo.getConversationIntentIndependent(app, "sp_conv_c8", callback = callback { intent = it })
         idleUntil { intent != null }
         val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
         idleUntil { activity.supportFragmentManager.conversation()?.view != null }
         val screen = activity.supportFragmentManager.conversation()!!
-        idleUntil { screen.list.adapter?.itemCount == 2 }
-        assertEquals(2, screen.list.adapter?.itemCount)
+        idleUntil { screen.comments == 2 }
+        assertEquals(2, screen.comments)
     }
 }

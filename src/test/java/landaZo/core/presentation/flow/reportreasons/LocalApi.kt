@@ -28,6 +28,18 @@ internal object LocalApi {
         return server.users.keys.lastOrNull { it !in before }
     }
 
+    /** The host's SSO, turned on for the spot: the session's user logs in as [primaryKey]; returns its user id. */
+    fun logIn(spotId: String, primaryKey: String): String {
+        server.spots.getValue(spotId).ssoEnabled = true
+        var codeA: String? = null
+        LandaZo.startSSO(null) { codeA = (it as LandaZoResponse.Success).data.codeA }
+        idleUntil { codeA != null }
+        var userId: String? = null
+        LandaZo.completeSSO(server.codeBFor(codeA!!, primaryKey)) { userId = (it as LandaZoResponse.Success).data }
+        idleUntil { userId != null }
+        return userId!!
+    }
+
     fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {
@@ -49,6 +61,15 @@ internal object LocalApi {
         val content = JsonParser.parseString("""[{"type":"text","text":"$text"}]""").asJsonArray
         server.comments[id] = LandaZoApiServer.Comment(
             id, "${spotId}_$article", userId, null, null, 0, content, server.comments.size + 1.0, status = status
+        )
+    }
+
+    /** A reply of [userId] to the comment [parentId], in its conversation, one level deeper. */
+    fun reply(parentId: String, id: String, userId: String, text: String) {
+        val parent = server.comments.getValue(parentId)
+        val content = JsonParser.parseString("""[{"type":"text","text":"$text"}]""").asJsonArray
+        server.comments[id] = LandaZoApiServer.Comment(
+            id, parent.conversationId, userId, parent.id, parent.rootId ?: parent.id, parent.depth + 1, content, server.comments.size + 1.0
         )
     }
 }

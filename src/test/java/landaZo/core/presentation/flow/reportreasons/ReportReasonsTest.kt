@@ -102,7 +102,7 @@ class ReportReasonsTest {
         text.binding.landazoCoreReportReasonsButtons.landazoCoreSubmitButtonSubmit.performClick()
         val popup = host.shown<ReportReasonsPopupFragment>()
         assertTrue(popup.binding.btnGotIt.isShown)
-        assertEquals(1, server.reports["c_rr"]?.size)
+        assertEquals(listOf("spam" to "This is an advert fo"), server.reportReasons["c_rr"])
 
         popup.binding.btnGotIt.performClick()
         idleUntil { closed.isNotEmpty() }

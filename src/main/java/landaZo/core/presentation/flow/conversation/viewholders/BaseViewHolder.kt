@@ -146,8 +146,7 @@ internal abstract class BaseViewHolder(
                         comment = comment,
                     )
                 )
-            },
-            isOneTimeLoading = false
+            }
         )
 
         bindNewCommentsAnimation(comment, brandColor, isPreConversation)

@@ -1,0 +1,61 @@
+package landaZo.core.presentation.navigation
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import landaZo.common.options.ConversationOptions
+import landaZo.core.LandaZoSdkManager
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.core.domain.model.config.Config
+import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
+import landaZo.sdk.LandaZo
+import landazo.api.LandaZoApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * Issue 14: NavigationActivity started from the manager's conversation intent begins its flow with
+ * the entry screen as the only back-stack entry, and back from it leaves the activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class NavigationTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun conversationIntentOpensTheEntryScreenAndBackLeaves() {
+        LandaZoApiServer.shared.addSpot("sp_nav")
+        var init: LandaZoResponse<Config>? = null
+        LandaZo.init(app, "sp_nav") { init = it }
+        idleUntil { init != null }
+        var intent: LandaZoResponse<Intent>? = null
+        LandaZoSdkManager.instance.getConversationIntent(app, "sp_nav_n1", ConversationOptions.default()) { intent = it }
+        idleUntil { intent != null }
+
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, (intent as LandaZoResponse.Success).data).setup().get()
+        val flow = activity.supportFragmentManager.findFragmentByTag(NavigationFragment::class.java.name)!!
+        idleUntil { flow.childFragmentManager.fragments.any { it is ConversationFragment && it.view != null } }
+        assertTrue(flow.childFragmentManager.fragments.single() is ConversationFragment)
+        assertEquals(NavigationManager.INITIAL_FRAGMENT_COUNT, flow.childFragmentManager.backStackEntryCount)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,153 @@
+package landaZo.sdk
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonParser
+import landaZo.common.SpotCallback
+import landaZo.common.SpotException
+import landaZo.common.login.LoginDelegate
+import landaZo.common.login.LoginStatus
+import landaZo.common.model.ConversationCounters
+import landaZo.common.model.UserStatusResponse
+import landaZo.core.LandaZoSdkManager
+import landaZo.core.data.remote.model.responses.LandaZoResponse
+import landaZo.core.domain.model.config.Config
+import landazo.api.LandaZoApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * Jobs 22-25 and 37: SSO, user status, logout, conversation counters, the session renewed after a
+ * 403, and realtime polling, through LandaZo against the local API server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class LandaZoSessionTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val server = LandaZoApiServer.shared
+
+    @Before
+    fun setUp() {
+        server.addSpot("sp_session")
+        server.users["u_seed"] = LandaZoApiServer.User("u_seed", "Seed", registered = true)
+        assertTrue(await<Config> { LandaZo.init(app, "sp_session", it) } is LandaZoResponse.Success)
+    }
+
+    private fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> await(call: ((LandaZoResponse<T>) -> Unit) -> Unit): LandaZoResponse<T> {
+        var result: LandaZoResponse<T>? = null
+        call { result = it }
+        idleUntil { result != null }
+        return result ?: throw AssertionError("no answer")
+    }
+
+    private fun <T> LandaZoResponse<T>.data(): T =
+        (this as? LandaZoResponse.Success)?.data ?: throw AssertionError("error: ${(this as LandaZoResponse.Error).error}")
+
+    private fun status(): UserStatusResponse = await { LandaZo.userStatus(it) }.data()
+
+    /** The host's SSO: codeA from the SDK, codeB from its backend, back to the SDK; the user id the session now has. */
+    private fun logIn(primaryKey: String): String {
+        val codeA = await { LandaZo.startSSO(null, it) }.data().codeA!!
+        return await { LandaZo.completeSSO(server.codeBFor(codeA, primaryKey), it) }.data()
+    }
+
+    private fun comment(conversation: String, id: String, parentId: String? = null) {
+        val content = JsonParser.parseString("""[{"type":"text","text":"$id"}]""").asJsonArray
+        server.comments[id] = LandaZoApiServer.Comment(
+            id, "sp_session_$conversation", "u_seed", parentId, parentId, if (parentId == null) 0 else 1,
+            content, System.currentTimeMillis() / 1000.0
+        )
+    }
+
+    @Test
+    fun ssoLogsTheUserInAndLogoutLeavesAGuest() {
+        val guest = status()
+        assertEquals(LoginStatus.LOGOUT, guest.loginStatus)
+
+        val userId = logIn("dana")
+        assertEquals(UserStatusResponse(userId, LoginStatus.LOGGEDIN), status())
+        assertTrue(server.users.getValue(userId).registered)
+
+        assertTrue(await<Unit> { LandaZo.logout(it) } is LandaZoResponse.Success)
+        val after = status()
+        assertEquals(LoginStatus.LOGOUT, after.loginStatus)
+        assertNotEquals(userId, after.userId)
+    }
+
+    @Test
+    fun countersCountCommentsAndRepliesPerConversation() {
+        comment("k1", "k1a"); comment("k1", "k1b"); comment("k1", "k1r", parentId = "k1a")
+        comment("k2", "k2a")
+        val counters = await<Map<String, ConversationCounters>> { LandaZo.getConversationCounters(listOf("k1", "k2", "k3"), it) }.data()
+        assertEquals(mapOf("k1" to ConversationCounters(2, 1), "k2" to ConversationCounters(1, 0), "k3" to ConversationCounters(0, 0)), counters)
+    }
+
+    @Test
+    fun forbiddenAnswerRenewsTheSessionAndAsksTheHostToRenewSSO() {
+        val userId = logIn("eli")
+        var renewFor: String? = null
+        LandaZo.setLoginDelegate(object : LoginDelegate {
+            override fun startLoginUIFlow(activityContext: Context) = Unit
+            override fun renewSSOAuthentication(userId: String) { renewFor = userId }
+        })
+        server.expireSessions(userId)
+
+        assertTrue(await<Unit> { LandaZo.logout(it) } is LandaZoResponse.Error)
+        assertEquals(userId, renewFor)
+        val now = status()
+        assertEquals(LoginStatus.LOGOUT, now.loginStatus)
+        assertNotEquals(userId, now.userId)
+    }
+
+    @Test
+    fun realtimePollingUpdatesItsDataAndStopsAfterThreeFailures() {
+        server.spots.getValue("sp_session").realtimeIntervalSeconds = 1
+        comment("rt", "rt1")
+        var fragment: Fragment? = null
+        LandaZo.getPreConversationFragmentIndependent("sp_session_rt", callback = object : SpotCallback<Fragment> {
+            override fun onSuccess(response: Fragment) { fragment = response }
+            override fun onFailure(exception: SpotException) = throw exception
+        })
+        idleUntil { fragment != null }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment!!).commitNow()
+
+        val data = LandaZoSdkManager.instance.realtimeDataService.data
+        idleUntil(15_000) { data.value?.commentsCount == 1 }
+        assertEquals(1, data.value?.commentsCount)
+        comment("rt", "rt2")
+        idleUntil { data.value?.commentsCount == 2 }
+        assertEquals(2, data.value?.commentsCount)
+
+        val spot = server.spots.remove("sp_session")!!
+        try {
+            val before = server.paths.count { it == "conversation/realtime/read" }
+            val failed = { server.paths.count { it == "conversation/realtime/read" } - before }
+            idleUntil { failed() >= 3 }
+            Thread.sleep(3_000)
+            assertEquals(3, failed())
+        } finally {
+            server.spots["sp_session"] = spot
+        }
+    }
+}
