@@ -2,7 +2,6 @@ package landaZo.sdk
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -25,6 +24,8 @@ import landaZo.core.domain.exceptions.GuestUserCannotPostCommentException
 import landaZo.core.domain.model.config.Config
 import landaZo.core.domain.usecase.CustomizeViewUseCase
 import landaZo.core.domain.usecase.ViewActionCallbackUseCase
+import landaZo.core.presentation.flow.reportreasons.LocalApi.await
+import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landazo.api.LandaZoApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -57,21 +57,6 @@ class LandaZoHostTest {
         })
         val init = await<Config> { LandaZo.init(app, "sp_host", it) }
         assertTrue(init is LandaZoResponse.Success)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun <T> await(call: ((LandaZoResponse<T>) -> Unit) -> Unit): LandaZoResponse<T> {
-        var result: LandaZoResponse<T>? = null
-        call { result = it }
-        idleUntil { result != null }
-        return result ?: throw AssertionError("no answer")
     }
 
     @Test

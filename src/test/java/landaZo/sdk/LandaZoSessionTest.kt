@@ -2,7 +2,6 @@ package landaZo.sdk
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonParser
@@ -15,6 +14,8 @@ import landaZo.common.model.UserStatusResponse
 import landaZo.core.LandaZoSdkManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.config.Config
+import landaZo.core.presentation.flow.reportreasons.LocalApi.await
+import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landazo.api.LandaZoApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -43,21 +43,6 @@ class LandaZoSessionTest {
         server.addSpot("sp_session")
         server.users["u_seed"] = LandaZoApiServer.User("u_seed", "Seed", registered = true)
         assertTrue(await<Config> { LandaZo.init(app, "sp_session", it) } is LandaZoResponse.Success)
-    }
-
-    private fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun <T> await(call: ((LandaZoResponse<T>) -> Unit) -> Unit): LandaZoResponse<T> {
-        var result: LandaZoResponse<T>? = null
-        call { result = it }
-        idleUntil { result != null }
-        return result ?: throw AssertionError("no answer")
     }
 
     private fun <T> LandaZoResponse<T>.data(): T =

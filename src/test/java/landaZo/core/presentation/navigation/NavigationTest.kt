@@ -3,12 +3,12 @@ package landaZo.core.presentation.navigation
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.os.Looper
 import landaZo.common.options.ConversationOptions
 import landaZo.core.LandaZoSdkManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.config.Config
 import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
+import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landaZo.sdk.LandaZo
 import landazo.api.LandaZoApiServer
 import org.junit.Assert.assertEquals
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -29,14 +28,6 @@ import org.robolectric.annotation.Config as RobolectricConfig
 @RobolectricConfig(application = Application::class)
 class NavigationTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun conversationIntentOpensTheEntryScreenAndBackLeaves() {

@@ -2,7 +2,6 @@ package landaZo.core.presentation.flow.comment
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +25,7 @@ import landaZo.core.presentation.flow.comment.floating.FloatingCommentCreationFr
 import landaZo.core.presentation.flow.comment.mentions.UserMentionsAdapter
 import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
 import landaZo.core.presentation.flow.reportreasons.LocalApi
+import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landaZo.sdk.LandaZo
 import landaZo.sdk.getCommentCreationFragment
 import landaZo.sdk.getCommentCreationIntent
@@ -41,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -62,14 +61,6 @@ class CommentCreationTest {
         LandaZo.init(app, "sp_cc") { init = it }
         idleUntil { init != null }
         assertTrue((init as? LandaZoResponse.Error)?.error?.stackTraceToString() ?: "no answer", init is LandaZoResponse.Success)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private var failure: SpotException? = null

@@ -1,7 +1,6 @@
 package landaZo.core.presentation.flow.preconversation
 
 import android.app.Application
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonParser
@@ -14,6 +13,7 @@ import landaZo.core.crashsystem.SentrySystem
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.config.Config
 import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
+import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landaZo.sdk.LandaZo
 import landaZo.sdk.getPreConversationFragmentIndependent
 import landazo.api.LandaZoApiServer
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -55,14 +54,6 @@ class PreConversationTest {
 
     @After
     fun tearDown() = System.clearProperty(SentrySystem.SENTRY_DSN_PROPERTY).let { }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** Root comments of the article's conversation, newest last. */
     private fun seed(article: String, vararg texts: String) = texts.forEachIndexed { i, text ->

@@ -40,12 +40,20 @@ internal object LocalApi {
         return userId!!
     }
 
-    fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Waits for the answer of an SDK call that takes a result callback. */
+    fun <T> await(call: ((LandaZoResponse<T>) -> Unit) -> Unit): LandaZoResponse<T> {
+        var result: LandaZoResponse<T>? = null
+        call { result = it }
+        idleUntil { result != null }
+        return result ?: throw AssertionError("no answer")
     }
 
     /** Lets the screens settle when there is nothing to wait for. */
