@@ -13,8 +13,8 @@ Path base = project.basedir.toPath()
 Path mainOut = new File(project.build.directory, 'src-main').toPath()
 Path testOut = new File(project.build.directory, 'src-test').toPath()
 [mainOut, testOut].each { it.toFile().deleteDir(); Files.createDirectories(it) }
-def lines = (project.properties['build.sources'].readLines() + (session.userProperties['sources.add'] ?: '').tokenize(','))
-    *.trim().findAll { it && !it.startsWith('#') }
+def added = (session.userProperties['sources.add'] ?: '').tokenize(',')*.trim()
+def lines = (project.properties['build.sources'].readLines()*.trim() + added).findAll { it && !it.startsWith('#') }
 int n = 0
 def link = { Path root, Path from, Path out ->
     Files.walk(from).filter { Files.isRegularFile(it) }.each { f ->
@@ -36,7 +36,6 @@ lines.findAll { !it.startsWith('!') }.each { rel ->
         if (Files.exists(tests)) link(testRoot, tests, testOut)
     }
 }
-def added = (session.userProperties['sources.add'] ?: '').tokenize(',')*.trim()
 lines.findAll { it.startsWith('!') && !(it.substring(1) in added) }.each { rel ->
     [mainOut, testOut].each { out ->
         Path p = out.resolve(rel.substring(1))

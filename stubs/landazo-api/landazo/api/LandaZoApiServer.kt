@@ -466,12 +466,12 @@ class LandaZoApiServer : Dispatcher() {
 
     private fun counters(call: Call): MockResponse {
         val conversationIds = call.body.getAsJsonArray("conversation_ids")?.map { it.asString }.orEmpty()
+        val spot = spotOf(call).id
         return json(200, JsonObject().apply {
             add("counts", JsonObject().apply {
                 conversationIds.forEach { id ->
                     // The SDK sends the host's conversation ids encoded; with or without the spot prefix
                     // they name the post's conversation in this spot.
-                    val spot = spotOf(call).id
                     val post = id.replace("$2F", "/").replace("$", "_").removePrefix("${spot}_")
                         .replace("_", "$").replace("/", "$2F")
                     val live = comments.values.filter { it.conversationId == "${spot}_$post" && !it.deleted }

@@ -14,6 +14,7 @@ import landaZo.common.model.UserStatusResponse
 import landaZo.core.LandaZoSdkManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.config.Config
+import landaZo.core.presentation.flow.reportreasons.LocalApi
 import landaZo.core.presentation.flow.reportreasons.LocalApi.await
 import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landazo.api.LandaZoApiServer
@@ -50,12 +51,6 @@ class LandaZoSessionTest {
 
     private fun status(): UserStatusResponse = await { LandaZo.userStatus(it) }.data()
 
-    /** The host's SSO: codeA from the SDK, codeB from its backend, back to the SDK; the user id the session now has. */
-    private fun logIn(primaryKey: String): String {
-        val codeA = await { LandaZo.startSSO(null, it) }.data().codeA!!
-        return await { LandaZo.completeSSO(server.codeBFor(codeA, primaryKey), it) }.data()
-    }
-
     private fun comment(conversation: String, id: String, parentId: String? = null) {
         val content = JsonParser.parseString("""[{"type":"text","text":"$id"}]""").asJsonArray
         server.comments[id] = LandaZoApiServer.Comment(
@@ -69,7 +64,7 @@ class LandaZoSessionTest {
         val guest = status()
         assertEquals(LoginStatus.LOGOUT, guest.loginStatus)
 
-        val userId = logIn("dana")
+        val userId = LocalApi.logIn("sp_session", "dana")
         assertEquals(UserStatusResponse(userId, LoginStatus.LOGGEDIN), status())
         assertTrue(server.users.getValue(userId).registered)
 
@@ -89,7 +84,7 @@ class LandaZoSessionTest {
 
     @Test
     fun forbiddenAnswerRenewsTheSessionAndAsksTheHostToRenewSSO() {
-        val userId = logIn("eli")
+        val userId = LocalApi.logIn("sp_session", "eli")
         var renewFor: String? = null
         LandaZo.setLoginDelegate(object : LoginDelegate {
             override fun startLoginUIFlow(activityContext: Context) = Unit
