@@ -112,8 +112,9 @@ internal class LandaZoCoroutineScope @Inject constructor(
                 prepareSharedPreferences()
                 updateDeviceId()
                 clearDataForNewSession()
+                // Run in this call, not launched apart, so it can't clear the session the config load makes.
                 if (shouldCleanLocalSession)
-                    resetLocalSessionData()
+                    resetLocalSessionDataUseCase.execute()
 
                 getLandaZoConfig(spotId, onInitComplete, shouldTryLocalFirst = false)
                 loadAdId()
