@@ -112,9 +112,8 @@ internal class LandaZoCoroutineScope @Inject constructor(
                 prepareSharedPreferences()
                 updateDeviceId()
                 clearDataForNewSession()
-                // Run in this call, not launched apart, so it can't clear the session the config load makes.
                 if (shouldCleanLocalSession)
-                    resetLocalSessionDataUseCase.execute()
+                    resetLocalSessionData()
 
                 getLandaZoConfig(spotId, onInitComplete, shouldTryLocalFirst = false)
                 loadAdId()
@@ -309,10 +308,10 @@ internal class LandaZoCoroutineScope @Inject constructor(
         )
     }
 
+    // Runs in its caller's call, not launched apart, so it can't clear the session that initSDK's config
+    // load makes after it.
     private fun resetLocalSessionData() {
-        execute(call = {
-            resetLocalSessionDataUseCase.execute()
-        })
+        resetLocalSessionDataUseCase.execute()
     }
 
     // let not send additional event if try to call this before initialize return
