@@ -42,5 +42,8 @@ class TBLRNTPluginViewManagerTest {
     assertSame(unit, create(2, pageId, unitId))
     assertNotSame(unit, create(3, pageId, "unknown"))
     assertNotSame(unit, create(4, "unknown", unitId))
+
+    // JS unmounts the views: React Native drops them (the page's unit has the module's context, not a themed one)
+    listOf(unit, create(5, pageId, "unknown")).forEach { (manager as TBLRNTPluginViewManager).onDropViewInstance(it as TBLRNTClassicUnit) }
   }
 }

@@ -15,7 +15,6 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 import org.wonday.orientation.OrientationActivityLifecycle
 
 /** The app as the manifest starts it: MainApplication, its Expo listeners, MainActivity. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppProcessRunner::class)
 @Config(shadows = [ShadowFirebaseAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class AppStartTest {
   companion object {
@@ -54,15 +53,14 @@ class AppStartTest {
 
   @Test
   fun startInitialisesTheAdSdkWithTheAppsStackId() {
-    // ApplicationListener: Firebase, then TradecoreSDK.initialize with the app's (placeholder) stack id, which the
-    // config server doesn't hold: the listener hears the failure
+    // ApplicationListener: Firebase, then TradecoreSDK.initialize with the app's stack id, which the config server holds
     val until = System.currentTimeMillis() + 10_000
     while (ShadowLog.getLogsForTag("ApplicationListener").isEmpty() && System.currentTimeMillis() < until) {
       shadowOf(Looper.getMainLooper()).idle()
       Thread.sleep(20)
     }
     assertTrue(adServer.server.fetches().contains("YOUR_TRADECORE_STACK_ID"))
-    assertEquals("Tradecore failed to initialize", ShadowLog.getLogsForTag("ApplicationListener").single().msg)
+    assertEquals("Tradecore Initialized", ShadowLog.getLogsForTag("ApplicationListener").single().msg)
   }
 
   @Test

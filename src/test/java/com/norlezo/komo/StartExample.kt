@@ -12,8 +12,6 @@ import android.widget.BaseAdapter
 import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.TextView
-import androidx.startup.AppInitializer
-import androidx.work.WorkManagerInitializer
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.PromiseImpl
@@ -24,7 +22,6 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,7 +34,7 @@ import java.io.File
  * places the Top Stories widget fed by the local feed server (stubs/feedserver), taps a story, and prints what each
  * step did; PNGs of the screens go to target/start-example/ (or -Dexample.out).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppProcessRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowFirebaseAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class StartExample {
@@ -90,7 +87,6 @@ class StartExample {
     val server = FeedServer()
     System.setProperty("komo.newsfeed.url", server.start())
     say("feed server: ${System.getProperty("komo.newsfeed.url")}${FeedServer.FEED_PATH} from stubs/feedserver/data")
-    AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
     val widgets = shadowOf(AppWidgetManager.getInstance(app))
     val id = widgets.createWidget(TopStoriesWidget::class.java, R.layout.top_stories_empty_state)
     idle()

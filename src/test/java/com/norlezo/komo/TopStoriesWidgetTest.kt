@@ -13,9 +13,7 @@ import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.TextView
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.WorkManager
 import local.feedserver.FeedServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,15 +26,13 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
-import java.util.concurrent.Executor
 
 /** The Top Stories widget as the manifest joins it: receiver, service, worker, fed by the local feed server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppProcessRunner::class)
 @Config(shadows = [ShadowFirebaseAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class TopStoriesWidgetTest {
   companion object {
@@ -50,13 +46,7 @@ class TopStoriesWidgetTest {
   private var server: FeedServer? = null
 
   @Before
-  fun setUp() {
-    ShadowFirebaseAnalytics.reset()
-    // WorkManager as its androidx.startup provider would start it, running work at once (as work-testing does)
-    val now = Executor { it.run() }
-    val config = Configuration.Builder().setExecutor(now).setTaskExecutor(now).build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
-  }
+  fun setUp() = ShadowFirebaseAnalytics.reset()
 
   @After
   fun tearDown() {
@@ -79,9 +69,15 @@ class TopStoriesWidgetTest {
   private fun rows(): RemoteViewsService.RemoteViewsFactory =
     Robolectric.setupService(TopStoriesWidgetService::class.java).onGetViewFactory(Intent()).apply { onCreate(); onDataSetChanged() }
 
+  /** Runs the main looper until WorkManager (started by the manifest's provider) has finished the queued fetch. */
   private fun storedFeed(): String? {
-    shadowOf(Looper.getMainLooper()).idle()
-    return MainApplication.getTopStoriesJson(app)
+    val until = System.currentTimeMillis() + 30_000
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle()
+      val fetches = WorkManager.getInstance(app).getWorkInfosByTag(FetchDataWorker::class.java.name).get()
+      if (fetches.all { it.state.isFinished } || System.currentTimeMillis() > until) return MainApplication.getTopStoriesJson(app)
+      Thread.sleep(20)
+    }
   }
 
   @Test
@@ -156,9 +152,8 @@ class TopStoriesWidgetTest {
     startFeed(tmp.newFolder("no-feed"))
     val id = placeWidget()
     assertEquals(0, rows().count)
-    shadowOf(Looper.getMainLooper()).idle()
+    assertNull(storedFeed())
     assertTrue(server!!.requests.contains(FeedServer.FEED_PATH))
-    assertNull(MainApplication.getTopStoriesJson(app))
     assertEquals(0, rows().count)
     assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.widget_empty)!!.visibility)
   }

@@ -35,7 +35,7 @@ class PlayerModule : Module() {
     }
 
     asyncFunctions["mute"] = AsyncFunctionComponent(
-      "mute", arrayOf(toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction8)), PlayerModuleDefinitionLambda59InlinedAsyncFunction9()
+      "mute", arrayOf(toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction5)), PlayerModuleDefinitionLambda59InlinedAsyncFunction6()
     )
     asyncFunctions["unload"] = AsyncFunctionComponent(
       "unload", arrayOf(toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction44)), PlayerModuleDefinitionLambda59InlinedAsyncFunction45()
