@@ -15,7 +15,7 @@ import java.lang.reflect.InvocationTargetException
 
 class ReactActivityDelegateWrapper(
   private val activity: ReactActivity,
-  private val isNewArchitectureEnabled: Boolean,
+  @Suppress("UNUSED_PARAMETER") isNewArchitectureEnabled: Boolean,
   private val delegate: ReactActivityDelegate
 ) : ReactActivityDelegate(activity, null) {
   private val reactActivityLifecycleListeners = ExpoModulesPackage.packageList

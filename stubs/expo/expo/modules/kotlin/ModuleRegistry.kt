@@ -25,8 +25,6 @@ class ModuleRegistry(private val appContext: AppContext) : Iterable<ModuleHolder
 
   fun getModuleHolder(name: String): ModuleHolder? = holders[name]
 
-  fun getModule(name: String): Module? = holders[name]?.module
-
   override fun iterator(): Iterator<ModuleHolder> = holders.values.iterator()
 }
 

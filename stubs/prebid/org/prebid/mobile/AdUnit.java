@@ -40,8 +40,6 @@ public abstract class AdUnit {
         sizes.add(new AdSize(width, height));
     }
 
-    public String getConfigId() { return configId; }
-
     /** The ORTB request body of the last fetchDemand. */
     public JSONObject getLastRequest() { return lastRequest; }
 

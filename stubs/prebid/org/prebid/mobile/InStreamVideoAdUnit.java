@@ -13,8 +13,6 @@ public class InStreamVideoAdUnit extends AdUnit {
 
     public void setVideoParameters(VideoParameters parameters) { videoParameters = parameters; }
 
-    public VideoParameters getVideoParameters() { return videoParameters; }
-
     private static JSONArray values(List<? extends Signals.SingleContainerInt> list) {
         JSONArray a = new JSONArray();
         for (Signals.SingleContainerInt s : list) a.put(s.getValue());

@@ -13,17 +13,13 @@ import org.prebid.mobile.rendering.listeners.SdkInitializationListener;
 public class PrebidMobile {
     public enum LogLevel { NONE, DEBUG, WARN, ERROR }
 
-    private static LogLevel logLevel = LogLevel.NONE;
     private static String accountId = "";
     private static String serverUrl;
     private static boolean disableStatusCheck;
-    private static boolean initialized;
 
     private PrebidMobile() {}
 
-    public static void setLogLevel(LogLevel level) { logLevel = level; }
-
-    public static LogLevel getLogLevel() { return logLevel; }
+    public static void setLogLevel(LogLevel level) {}
 
     public static void setPrebidServerAccountId(String id) { accountId = id; }
 
@@ -33,13 +29,10 @@ public class PrebidMobile {
 
     public static String getPrebidServerHost() { return serverUrl; }
 
-    public static boolean isSdkInitialized() { return initialized; }
-
     public static void initializeSdk(Context context, String prebidServerUrl, SdkInitializationListener listener) {
         serverUrl = prebidServerUrl;
         boolean ok = disableStatusCheck || (prebidServerUrl != null && HttpUrl.parse(prebidServerUrl) != null);
         new Handler(Looper.getMainLooper()).post(() -> {
-            initialized = ok;
             if (listener != null) listener.onInitializationComplete(ok ? InitializationStatus.SUCCEEDED : InitializationStatus.FAILED);
         });
     }

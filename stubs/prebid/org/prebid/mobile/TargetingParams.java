@@ -2,7 +2,7 @@
 package org.prebid.mobile;
 
 public class TargetingParams {
-    private static String globalOrtbConfig, bundleName, domain, storeUrl, publisherName, omidPartnerName, omidPartnerVersion;
+    private static String globalOrtbConfig, bundleName, domain, storeUrl, publisherName;
 
     private TargetingParams() {}
 
@@ -16,8 +16,6 @@ public class TargetingParams {
     public static String getStoreUrl() { return storeUrl; }
     public static void setPublisherName(String v) { publisherName = v; }
     public static String getPublisherName() { return publisherName; }
-    public static void setOmidPartnerName(String v) { omidPartnerName = v; }
-    public static String getOmidPartnerName() { return omidPartnerName; }
-    public static void setOmidPartnerVersion(String v) { omidPartnerVersion = v; }
-    public static String getOmidPartnerVersion() { return omidPartnerVersion; }
+    public static void setOmidPartnerName(String v) {}
+    public static void setOmidPartnerVersion(String v) {}
 }

@@ -12,7 +12,6 @@ public class VideoParameters {
     private Signals.Placement placement;
     private Signals.Plcmt plcmt;
     private boolean skippable;
-    private AdSize adSize;
 
     public VideoParameters(List<String> mimes) { this.mimes = mimes; }
 
@@ -39,6 +38,5 @@ public class VideoParameters {
     public Signals.Plcmt getPlcmt() { return plcmt; }
     public void setSkippable(boolean v) { skippable = v; }
     public boolean isSkippable() { return skippable; }
-    public void setAdSize(AdSize v) { adSize = v; }
-    public AdSize getAdSize() { return adSize; }
+    public void setAdSize(AdSize v) {}
 }

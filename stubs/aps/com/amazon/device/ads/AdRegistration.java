@@ -5,9 +5,7 @@ import android.content.Context;
 
 public final class AdRegistration {
     private static AdRegistration instance;
-    private static String[] mraidVersions = new String[0];
-    private static MRAIDPolicy mraidPolicy = MRAIDPolicy.AUTO_DETECT;
-    private static boolean geoLocation, logging, testing;
+    private static boolean testing;
 
     private final String appKey;
 
@@ -22,17 +20,13 @@ public final class AdRegistration {
 
     public static boolean isInitialized() { return instance != null; }
 
-    public static void setMRAIDSupportedVersions(String[] versions) { mraidVersions = versions; }
+    public static void setMRAIDSupportedVersions(String[] versions) {}
 
-    public static String[] getMRAIDSupportedVersions() { return mraidVersions; }
+    public static void setMRAIDPolicy(MRAIDPolicy policy) {}
 
-    public static void setMRAIDPolicy(MRAIDPolicy policy) { mraidPolicy = policy; }
+    public static void useGeoLocation(boolean use) {}
 
-    public static MRAIDPolicy getMRAIDPolicy() { return mraidPolicy; }
-
-    public static void useGeoLocation(boolean use) { geoLocation = use; }
-
-    public static void enableLogging(boolean enable) { logging = enable; }
+    public static void enableLogging(boolean enable) {}
 
     public static void enableTesting(boolean enable) { testing = enable; }
 

@@ -1,6 +1,6 @@
 // Stand-in for the player SDK (com.bitmovin.player.api, not served; it needs the closed SDK and a video pipeline).
-// A player keeps its state in memory: mute, playback speed, and the time-shift window of a live source. Nothing plays
-// and no source is loaded here, so a player reports a non-live position with no window and no ad.
+// A player keeps mute and playback speed in memory. Nothing plays and no source is loaded here, so it reports fixed
+// values: not live, no time shift and no window (0), no ad; unload has nothing to unload.
 package com.bitmovin.player.api
 
 import android.content.Context

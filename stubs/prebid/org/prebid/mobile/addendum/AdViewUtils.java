@@ -22,10 +22,10 @@ public final class AdViewUtils {
         WebView webView = findWebView(adView);
         Handler main = new Handler(Looper.getMainLooper());
         if (webView == null) {
-            main.post(() -> listener.failure(new PbFindSizeError(PbFindSizeError.NO_WEB_VIEW, "The view doesn't include WebView")));
+            main.post(() -> listener.failure(new PbFindSizeError(PbFindSizeError.NO_WEB_VIEW)));
             return;
         }
-        main.post(() -> listener.failure(new PbFindSizeError(PbFindSizeError.NO_HTML, "The WebView's HTML can't be read")));
+        main.post(() -> listener.failure(new PbFindSizeError(PbFindSizeError.NO_HTML)));
     }
 
     private static WebView findWebView(View view) {

@@ -32,15 +32,6 @@ class PlayerModuleTest {
   }
 
   @Test
-  fun readsLiveStateTimeShiftAndAd() {
-    create("state")
-    assertEquals(false, call("isLive", "state"))
-    assertEquals(0.0, call("getTimeShift", "state"))
-    assertEquals(0.0, call("getMaxTimeShift", "state"))
-    assertEquals(false, call("isAd", "state"))
-  }
-
-  @Test
   fun mutesAndUnloads() {
     create("mute")
     assertFalse(PlayerRegistry.getPlayer("mute")!!.isMuted)

@@ -401,8 +401,6 @@ class TradecoreBannerAdView(context: Context, applicationContext: ReactApplicati
     // Captures the activity current at construction; it may be null.
     this.currentActivityContext = applicationContext?.currentActivity
     this.eventEmitter = eventEmitter
-    // Host resume/pause/destroy reach the ad view through onHostResume/onHostPause/onHostDestroy.
-    applicationContext?.addLifecycleEventListener(this)
   }
 
 }

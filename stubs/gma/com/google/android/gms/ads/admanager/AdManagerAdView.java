@@ -27,7 +27,6 @@ public class AdManagerAdView extends FrameLayout {
     private AdSize adSize;
     private ResponseInfo responseInfo;
     private AdManagerAdRequest lastRequest;
-    private boolean paused;
     private boolean destroyed;
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -60,10 +59,6 @@ public class AdManagerAdView extends FrameLayout {
 
     public AdManagerAdRequest getLastRequest() { return lastRequest; }
 
-    public boolean isPaused() { return paused; }
-
-    public boolean isDestroyed() { return destroyed; }
-
     public void loadAd(AdManagerAdRequest request) {
         if (adUnitId == null || adSizes == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
@@ -82,9 +77,9 @@ public class AdManagerAdView extends FrameLayout {
         });
     }
 
-    public void pause() { paused = true; }
+    public void pause() {}
 
-    public void resume() { paused = false; }
+    public void resume() {}
 
     public void destroy() {
         destroyed = true;
