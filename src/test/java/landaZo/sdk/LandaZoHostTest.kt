@@ -50,7 +50,7 @@ class LandaZoHostTest {
     @Before
     fun setUp() {
         server.addSpot("sp_host")
-        LandaZo.setAnalyticsEventDelegate(object : AnalyticsEventDelegate {
+        LandaZoSdkManager.instance.setAnalyticsEventDelegate(object : AnalyticsEventDelegate {
             override fun trackEvent(type: AnalyticsEventType, event: Event) {
                 synchronized(tracked) { tracked += type }
             }
@@ -78,7 +78,7 @@ class LandaZoHostTest {
         idleUntil { fragment != null }
 
         var customized: Pair<CustomizableViewType, String>? = null
-        LandaZo.setCustomUIDelegate(object : CustomUIDelegate {
+        LandaZoSdkManager.instance.setCustomUIDelegate(object : CustomUIDelegate {
             override fun customizeView(viewType: CustomizableViewType, view: View, isDarkModeEnabled: Boolean, postId: String) {
                 customized = viewType to postId
             }
@@ -95,13 +95,13 @@ class LandaZoHostTest {
         )
 
         var loginStartedFrom: Context? = null
-        LandaZo.setLoginDelegate(object : LoginDelegate {
+        manager.setLoginDelegate(object : LoginDelegate {
             override fun startLoginUIFlow(activityContext: Context) { loginStartedFrom = activityContext }
             override fun renewSSOAuthentication(userId: String) = Unit
         })
         manager.startLoginUIFlow(app)
         assertEquals(app, loginStartedFrom)
-        LandaZo.setLoginDelegate(null)
+        manager.setLoginDelegate(null)
         val guestError = runCatching { manager.startLoginUIFlow(app) }.exceptionOrNull()
         assertTrue(guestError is GuestUserCannotPostCommentException)
     }

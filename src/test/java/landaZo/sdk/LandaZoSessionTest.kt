@@ -49,7 +49,7 @@ class LandaZoSessionTest {
     private fun <T> LandaZoResponse<T>.data(): T =
         (this as? LandaZoResponse.Success)?.data ?: throw AssertionError("error: ${(this as LandaZoResponse.Error).error}")
 
-    private fun status(): UserStatusResponse = await { LandaZo.userStatus(it) }.data()
+    private fun status(): UserStatusResponse = await { LandaZoSdkManager.instance.userStatus(it) }.data()
 
     private fun comment(conversation: String, id: String, parentId: String? = null) {
         val content = JsonParser.parseString("""[{"type":"text","text":"$id"}]""").asJsonArray
@@ -68,7 +68,7 @@ class LandaZoSessionTest {
         assertEquals(UserStatusResponse(userId, LoginStatus.LOGGEDIN), status())
         assertTrue(server.users.getValue(userId).registered)
 
-        assertTrue(await<Unit> { LandaZo.logout(it) } is LandaZoResponse.Success)
+        assertTrue(await<Unit> { LandaZoSdkManager.instance.logout(it) } is LandaZoResponse.Success)
         val after = status()
         assertEquals(LoginStatus.LOGOUT, after.loginStatus)
         assertNotEquals(userId, after.userId)
@@ -78,7 +78,7 @@ class LandaZoSessionTest {
     fun countersCountCommentsAndRepliesPerConversation() {
         comment("k1", "k1a"); comment("k1", "k1b"); comment("k1", "k1r", parentId = "k1a")
         comment("k2", "k2a")
-        val counters = await<Map<String, ConversationCounters>> { LandaZo.getConversationCounters(listOf("k1", "k2", "k3"), it) }.data()
+        val counters = await<Map<String, ConversationCounters>> { LandaZoSdkManager.instance.getConversationCounters(listOf("k1", "k2", "k3"), it) }.data()
         assertEquals(mapOf("k1" to ConversationCounters(2, 1), "k2" to ConversationCounters(1, 0), "k3" to ConversationCounters(0, 0)), counters)
     }
 
@@ -86,13 +86,13 @@ class LandaZoSessionTest {
     fun forbiddenAnswerRenewsTheSessionAndAsksTheHostToRenewSSO() {
         val userId = LocalApi.logIn("sp_session", "eli")
         var renewFor: String? = null
-        LandaZo.setLoginDelegate(object : LoginDelegate {
+        LandaZoSdkManager.instance.setLoginDelegate(object : LoginDelegate {
             override fun startLoginUIFlow(activityContext: Context) = Unit
             override fun renewSSOAuthentication(userId: String) { renewFor = userId }
         })
         server.expireSessions(userId)
 
-        assertTrue(await<Unit> { LandaZo.logout(it) } is LandaZoResponse.Error)
+        assertTrue(await<Unit> { LandaZoSdkManager.instance.logout(it) } is LandaZoResponse.Error)
         assertEquals(userId, renewFor)
         val now = status()
         assertEquals(LoginStatus.LOGOUT, now.loginStatus)

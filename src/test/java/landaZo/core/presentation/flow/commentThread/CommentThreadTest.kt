@@ -17,6 +17,7 @@ import java.time.Duration
 import landaZo.common.SpotCallback
 import landaZo.common.SpotException
 import landaZo.common.model.UserStatusResponse
+import landaZo.core.LandaZoSdkManager
 import landaZo.core.R
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.presentation.flow.reportreasons.LocalApi
@@ -54,7 +55,7 @@ class CommentThreadTest {
     fun setUp() {
         LocalApi.initSpot(app, "sp_thr", """{"mobile-sdk":{"profile_enabled":true}}""")
         var status: LandaZoResponse<UserStatusResponse>? = null
-        LandaZo.userStatus { status = it }
+        LandaZoSdkManager.instance.userStatus { status = it }
         idleUntil { status != null }
         me = (status as LandaZoResponse.Success).data.userId!!
         server.users["u_thr"] = LandaZoApiServer.User("u_thr", "Noa", registered = true)

@@ -11,6 +11,7 @@ import landaZo.common.SpotException
 import landaZo.common.login.LoginStatus
 import landaZo.common.model.UserStatusResponse
 import landaZo.common.options.ConversationOptions
+import landaZo.core.LandaZoSdkManager
 import landaZo.core.R
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.presentation.flow.preconversation.PreConversationFragment
@@ -93,7 +94,7 @@ class LoginTest {
         idleUntil { controller.get().isFinishing }
         assertTrue(controller.get().isFinishing)
         var status: LandaZoResponse<UserStatusResponse>? = null
-        LandaZo.userStatus { status = it }
+        LandaZoSdkManager.instance.userStatus { status = it }
         idleUntil { status != null }
         assertEquals(LoginStatus.LOGGEDIN, (status as LandaZoResponse.Success).data.loginStatus)
     }

@@ -3,6 +3,7 @@ package landaZo.core.presentation.flow.reportreasons
 import android.app.Application
 import android.os.Looper
 import com.google.gson.JsonParser
+import landaZo.core.LandaZoSdkManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.config.Config
 import landaZo.sdk.LandaZo
@@ -32,10 +33,10 @@ internal object LocalApi {
     fun logIn(spotId: String, primaryKey: String): String {
         server.spots.getValue(spotId).ssoEnabled = true
         var codeA: String? = null
-        LandaZo.startSSO(null) { codeA = (it as LandaZoResponse.Success).data.codeA }
+        LandaZoSdkManager.instance.startSSO(null) { codeA = (it as LandaZoResponse.Success).data.codeA }
         idleUntil { codeA != null }
         var userId: String? = null
-        LandaZo.completeSSO(server.codeBFor(codeA!!, primaryKey)) { userId = (it as LandaZoResponse.Success).data }
+        LandaZoSdkManager.instance.completeSSO(server.codeBFor(codeA!!, primaryKey)) { userId = (it as LandaZoResponse.Success).data }
         idleUntil { userId != null }
         return userId!!
     }
