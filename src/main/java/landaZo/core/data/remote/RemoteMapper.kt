@@ -41,6 +41,7 @@ import landaZo.core.domain.model.Profile
 import landaZo.core.domain.model.Rank
 import landaZo.core.domain.model.RealtimeData
 import landaZo.core.domain.model.TranslationTextOverrides
+import landaZo.core.domain.model.SsoData
 import landaZo.core.domain.model.User
 import landaZo.core.domain.model.UserMention
 import landaZo.core.domain.model.config.AbTestVersions
@@ -75,7 +76,7 @@ internal object RemoteMapper {
                 isCommunityModerator = isCommunityModerator,
                 isJournalist = isJournalist,
                 isStaff = isStaff,
-                isSubscriber = isSubscriber,
+                ssoData = SsoData(isSubscriber),
                 ssoPrimaryKey = ssoPrimaryKey
             )
         }

@@ -20,7 +20,7 @@ data class User(
     val isCommunityModerator: Boolean = false,
     val isJournalist: Boolean = false,
     val isStaff: Boolean = false,
-    val isSubscriber: Boolean = false,
+    val ssoData: SsoData? = null,
     var ssoPrimaryKey: String? = null
 ) : Parcelable {
 
@@ -49,7 +49,7 @@ data class User(
         dest.writeInt(if (isCommunityModerator) 1 else 0)
         dest.writeInt(if (isJournalist) 1 else 0)
         dest.writeInt(if (isStaff) 1 else 0)
-        dest.writeInt(if (isSubscriber) 1 else 0)
+        dest.writeInt(ssoData?.isSubscriber.toParcelInt())
         dest.writeString(ssoPrimaryKey)
     }
 
@@ -72,7 +72,7 @@ data class User(
                 isCommunityModerator = parcel.readInt() != 0,
                 isJournalist = parcel.readInt() != 0,
                 isStaff = parcel.readInt() != 0,
-                isSubscriber = parcel.readInt() != 0,
+                ssoData = parcel.readInt().fromParcelInt()?.let { SsoData(it) },
                 ssoPrimaryKey = parcel.readString()
             )
 
@@ -80,3 +80,8 @@ data class User(
         }
     }
 }
+
+/**
+ * What the host's SSO says of the user.
+ */
+data class SsoData(val isSubscriber: Boolean? = null)

@@ -90,8 +90,8 @@ internal class OWUserSubscriberBadgeViewModel(
         private val collector: FlowCollector<Boolean>
     ) : FlowCollector<User?> {
         override suspend fun emit(value: User?) {
-            // A null user counts as not subscribed.
-            val isSubscriber = (value?.isSubscriber == true)
+            // A null user, missing ssoData or a null flag all count as not subscribed.
+            val isSubscriber = (value?.ssoData?.isSubscriber == true)
             collector.emit(isSubscriber)
         }
     }

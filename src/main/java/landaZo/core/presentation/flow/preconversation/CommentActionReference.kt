@@ -1,13 +1,20 @@
 package landaZo.core.presentation.flow.preconversation
 
-import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.FunctionReferenceImpl
 import landaZo.core.data.cache.model.CommentsAction
 
 /**
- * Bound function of arity 1 that calls handleCommentAction on the receiver.
+ * Bound reference of arity 1; its name and JVM signature must match handleCommentAction exactly.
  */
-internal class CommentActionReference(private val receiver: Any) : Lambda<Unit>(1),
-    (CommentsAction) -> Unit {
+internal class CommentActionReference(boundReceiver: Any) : FunctionReferenceImpl(
+    1,
+    boundReceiver,
+    PreConversationFragment::class.java,
+    "handleCommentAction",
+    "handleCommentAction(LlandaZo/core/data/cache/model/CommentsAction;)V",
+    0
+),
+    (CommentsAction) -> Any? {
     override fun invoke(p0: CommentsAction) {
         (this.receiver as
             PreConversationFragment

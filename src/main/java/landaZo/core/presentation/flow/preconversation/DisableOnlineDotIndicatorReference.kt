@@ -1,12 +1,19 @@
 package landaZo.core.presentation.flow.preconversation
 
-import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Each invoke rereads the flag from the receiver.
+ * Z in the signature is the JVM boolean; each invoke rereads the flag from the receiver.
  */
-internal class DisableOnlineDotIndicatorReference(private val receiver: Any) : Lambda<Boolean>(0),
-    () -> Boolean {
+internal class DisableOnlineDotIndicatorReference(boundReceiver: Any) : FunctionReferenceImpl(
+    0,
+    boundReceiver,
+    PreConversationVMOutputsContract::class.java,
+    "getDisableOnlineDotIndicator",
+    "getDisableOnlineDotIndicator()Z",
+    0
+),
+    () -> Any? {
     override fun invoke(): Boolean {
         return (this.receiver as
             PreConversationVMOutputsContract

@@ -1,14 +1,21 @@
 package landaZo.core.presentation.flow.preconversation
 
-import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.FunctionReferenceImpl
 import landaZo.core.view.rankview.VotingData
 
 /**
  * Zero-arity getter reference; each invoke reads votingData from the receiver again instead of
  * caching it.
  */
-internal class VotingDataReference(private val receiver: Any) : Lambda<VotingData>(0),
-    () -> VotingData {
+internal class VotingDataReference(boundReceiver: Any) : FunctionReferenceImpl(
+    0,
+    boundReceiver,
+    PreConversationVMOutputsContract::class.java,
+    "getVotingData",
+    "getVotingData()LlandaZo/core/view/rankview/VotingData;",
+    0
+),
+    () -> Any? {
     override fun invoke(): VotingData {
         return (this.receiver as
             PreConversationVMOutputsContract
