@@ -111,8 +111,8 @@ internal class CreateCommentUseCase @Inject constructor(
             commentRepository.addNewCommentLocally(params.postId, createdComment, params.isThread)
         }
 
-        // Listeners are notified after the local store has been updated; they observe by conversation id.
-        CommentCreatedNotifier.notify(sharedPreferencesProvider.getConversationId(postId), createdComment)
+        // Listeners are notified after the local store has been updated.
+        CommentCreatedNotifier.notify(postId, createdComment)
 
         return createdComment
     }

@@ -344,7 +344,7 @@ internal open class CommentCreationVM @Inject constructor(
     private val _maxCommentTextLengthLiveData: MediatorLiveData<Int> =
         MediatorLiveData<Int>().apply {
             addSource(getConfigLiveData()) { config ->
-                value = config?.mobileSdk?.takeIf { it.shouldShowCommentCounter }?.commentCounterCharactersLimit
+                config?.let(MaxCommentTextLengthSetter(this))
             }
         }
     private val _shouldDisplayCounterTextLiveData: MediatorLiveData<Boolean> =

@@ -705,8 +705,10 @@ internal class CommentThreadVM @Inject constructor(
         themeParams: LandaZoThemeParams
     ) {
         execute {
-            // The publisher's own profile (through the host callback) or the built-in one (OpenProfilePage.kt).
-            openProfilePage(comment, context, isMyProfile, themeParams)
+            // No profile opens for a comment with no user id.
+            comment.userId?.let { userId ->
+                openProfileWebModule(context, userId, isMyProfile, themeParams)
+            }
         }
     }
 

@@ -54,7 +54,6 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         setContentView(view)
         init()
         observeViewModel()
-        viewModel.setupPostId(intent.getStringExtra("post_id").orEmpty())
         viewModel.loadInitialState()
     }
 
