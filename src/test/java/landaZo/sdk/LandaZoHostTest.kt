@@ -19,12 +19,10 @@ import landaZo.common.customui.CustomizableViewType
 import landaZo.common.login.LoginDelegate
 import landaZo.common.model.Event
 import landaZo.core.LandaZoSdkManager
-import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.exceptions.GuestUserCannotPostCommentException
-import landaZo.core.domain.model.config.Config
 import landaZo.core.domain.usecase.CustomizeViewUseCase
 import landaZo.core.domain.usecase.ViewActionCallbackUseCase
-import landaZo.core.presentation.flow.reportreasons.LocalApi.await
+import landaZo.core.presentation.flow.reportreasons.LocalApi
 import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landazo.api.LandaZoApiServer
 import org.junit.Assert.assertEquals
@@ -49,14 +47,12 @@ class LandaZoHostTest {
 
     @Before
     fun setUp() {
-        server.addSpot("sp_host")
         LandaZoSdkManager.instance.setAnalyticsEventDelegate(object : AnalyticsEventDelegate {
             override fun trackEvent(type: AnalyticsEventType, event: Event) {
                 synchronized(tracked) { tracked += type }
             }
         })
-        val init = await<Config> { LandaZo.init(app, "sp_host", it) }
-        assertTrue(init is LandaZoResponse.Success)
+        LocalApi.initSpot(app, "sp_host")
     }
 
     @Test

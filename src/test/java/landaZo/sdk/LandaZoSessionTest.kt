@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.google.gson.JsonParser
 import landaZo.common.SpotCallback
 import landaZo.common.SpotException
 import landaZo.common.login.LoginDelegate
@@ -13,7 +12,6 @@ import landaZo.common.model.ConversationCounters
 import landaZo.common.model.UserStatusResponse
 import landaZo.core.LandaZoSdkManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
-import landaZo.core.domain.model.config.Config
 import landaZo.core.presentation.flow.reportreasons.LocalApi
 import landaZo.core.presentation.flow.reportreasons.LocalApi.await
 import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
@@ -41,9 +39,8 @@ class LandaZoSessionTest {
 
     @Before
     fun setUp() {
-        server.addSpot("sp_session")
+        LocalApi.initSpot(app, "sp_session", """{"init":{"sso_enabled":true}}""")
         server.users["u_seed"] = LandaZoApiServer.User("u_seed", "Seed", registered = true)
-        assertTrue(await<Config> { LandaZo.init(app, "sp_session", it) } is LandaZoResponse.Success)
     }
 
     private fun <T> LandaZoResponse<T>.data(): T =
@@ -51,13 +48,7 @@ class LandaZoSessionTest {
 
     private fun status(): UserStatusResponse = await { LandaZoSdkManager.instance.userStatus(it) }.data()
 
-    private fun comment(conversation: String, id: String, parentId: String? = null) {
-        val content = JsonParser.parseString("""[{"type":"text","text":"$id"}]""").asJsonArray
-        server.comments[id] = LandaZoApiServer.Comment(
-            id, "sp_session_$conversation", "u_seed", parentId, parentId, if (parentId == null) 0 else 1,
-            content, System.currentTimeMillis() / 1000.0
-        )
-    }
+    private fun comment(conversation: String, id: String) = LocalApi.comment("sp_session", conversation, id, "u_seed", id)
 
     @Test
     fun ssoLogsTheUserInAndLogoutLeavesAGuest() {
@@ -76,7 +67,7 @@ class LandaZoSessionTest {
 
     @Test
     fun countersCountCommentsAndRepliesPerConversation() {
-        comment("k1", "k1a"); comment("k1", "k1b"); comment("k1", "k1r", parentId = "k1a")
+        comment("k1", "k1a"); comment("k1", "k1b"); LocalApi.reply("k1a", "k1r", "u_seed", "k1r")
         comment("k2", "k2a")
         val counters = await<Map<String, ConversationCounters>> { LandaZoSdkManager.instance.getConversationCounters(listOf("k1", "k2", "k3"), it) }.data()
         assertEquals(mapOf("k1" to ConversationCounters(2, 1), "k2" to ConversationCounters(1, 0), "k3" to ConversationCounters(0, 0)), counters)

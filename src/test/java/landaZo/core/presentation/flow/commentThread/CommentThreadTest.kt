@@ -131,7 +131,7 @@ class CommentThreadTest {
     }
 
     @Test
-    fun likeIsCountedOnTheServerAndShownOnTheRow() {
+    fun likeIsCountedOnTheServerAndShownOnTheRowAndASecondTapTakesItBack() {
         val root = seed("t2")
         val row = open("t2", root).binding.rvThread.row(0)
 
@@ -139,6 +139,11 @@ class CommentThreadTest {
         idleUntil { server.votes[root]?.get(me) == 1 }
         assertEquals(1, server.votes[root]?.get(me))
         assertEquals("1", row.findViewById<TextView>(R.id.landazo_core_likes_count)!!.text.toString())
+
+        // Tapping the vote given takes it back.
+        row.findViewById<View>(R.id.landazo_core_cb_like)!!.findViewById<View>(R.id.icon)!!.performClick()
+        idleUntil { server.votes[root]?.get(me) == null }
+        assertEquals(null, server.votes[root]?.get(me))
     }
 
     /** The menu's titles; picks [choose] from it when given. */
