@@ -19,12 +19,10 @@ import landaZo.common.customui.CustomizableViewType
 import landaZo.common.login.LoginDelegate
 import landaZo.common.model.Event
 import landaZo.core.LandaZoSdkManager
-import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.exceptions.GuestUserCannotPostCommentException
-import landaZo.core.domain.model.config.Config
 import landaZo.core.domain.usecase.CustomizeViewUseCase
 import landaZo.core.domain.usecase.ViewActionCallbackUseCase
-import landaZo.core.presentation.flow.reportreasons.LocalApi.await
+import landaZo.core.presentation.flow.reportreasons.LocalApi
 import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landazo.api.LandaZoApiServer
 import org.junit.Assert.assertEquals
@@ -49,14 +47,12 @@ class LandaZoHostTest {
 
     @Before
     fun setUp() {
-        server.addSpot("sp_host")
-        LandaZo.setAnalyticsEventDelegate(object : AnalyticsEventDelegate {
+        LandaZoSdkManager.instance.setAnalyticsEventDelegate(object : AnalyticsEventDelegate {
             override fun trackEvent(type: AnalyticsEventType, event: Event) {
                 synchronized(tracked) { tracked += type }
             }
         })
-        val init = await<Config> { LandaZo.init(app, "sp_host", it) }
-        assertTrue(init is LandaZoResponse.Success)
+        LocalApi.initSpot(app, "sp_host")
     }
 
     @Test
@@ -78,7 +74,7 @@ class LandaZoHostTest {
         idleUntil { fragment != null }
 
         var customized: Pair<CustomizableViewType, String>? = null
-        LandaZo.setCustomUIDelegate(object : CustomUIDelegate {
+        LandaZoSdkManager.instance.setCustomUIDelegate(object : CustomUIDelegate {
             override fun customizeView(viewType: CustomizableViewType, view: View, isDarkModeEnabled: Boolean, postId: String) {
                 customized = viewType to postId
             }
@@ -95,13 +91,13 @@ class LandaZoHostTest {
         )
 
         var loginStartedFrom: Context? = null
-        LandaZo.setLoginDelegate(object : LoginDelegate {
+        manager.setLoginDelegate(object : LoginDelegate {
             override fun startLoginUIFlow(activityContext: Context) { loginStartedFrom = activityContext }
             override fun renewSSOAuthentication(userId: String) = Unit
         })
         manager.startLoginUIFlow(app)
         assertEquals(app, loginStartedFrom)
-        LandaZo.setLoginDelegate(null)
+        manager.setLoginDelegate(null)
         val guestError = runCatching { manager.startLoginUIFlow(app) }.exceptionOrNull()
         assertTrue(guestError is GuestUserCannotPostCommentException)
     }

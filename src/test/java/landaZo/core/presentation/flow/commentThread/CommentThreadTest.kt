@@ -17,6 +17,7 @@ import java.time.Duration
 import landaZo.common.SpotCallback
 import landaZo.common.SpotException
 import landaZo.common.model.UserStatusResponse
+import landaZo.core.LandaZoSdkManager
 import landaZo.core.R
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.presentation.flow.reportreasons.LocalApi
@@ -54,7 +55,7 @@ class CommentThreadTest {
     fun setUp() {
         LocalApi.initSpot(app, "sp_thr", """{"mobile-sdk":{"profile_enabled":true}}""")
         var status: LandaZoResponse<UserStatusResponse>? = null
-        LandaZo.userStatus { status = it }
+        LandaZoSdkManager.instance.userStatus { status = it }
         idleUntil { status != null }
         me = (status as LandaZoResponse.Success).data.userId!!
         server.users["u_thr"] = LandaZoApiServer.User("u_thr", "Noa", registered = true)
@@ -130,7 +131,7 @@ class CommentThreadTest {
     }
 
     @Test
-    fun likeIsCountedOnTheServerAndShownOnTheRow() {
+    fun likeIsCountedOnTheServerAndShownOnTheRowAndASecondTapTakesItBack() {
         val root = seed("t2")
         val row = open("t2", root).binding.rvThread.row(0)
 
@@ -138,6 +139,11 @@ class CommentThreadTest {
         idleUntil { server.votes[root]?.get(me) == 1 }
         assertEquals(1, server.votes[root]?.get(me))
         assertEquals("1", row.findViewById<TextView>(R.id.landazo_core_likes_count)!!.text.toString())
+
+        // Tapping the vote given takes it back.
+        row.findViewById<View>(R.id.landazo_core_cb_like)!!.findViewById<View>(R.id.icon)!!.performClick()
+        idleUntil { server.votes[root]?.get(me) == null }
+        assertEquals(null, server.votes[root]?.get(me))
     }
 
     /** The menu's titles; picks [choose] from it when given. */
