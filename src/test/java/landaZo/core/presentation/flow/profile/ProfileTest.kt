@@ -41,10 +41,12 @@ class ProfileTest {
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         val list = profile.findViewById<RecyclerView>(R.id.landazo_core_recycler_posts)!!
         val adapter = list.adapter!!
-        idleUntil { adapter.itemCount == 10 && (0 until 10).none { adapter.getItemViewType(it) == PostsAdapter.ITEM_LOADER } }
+        // the user scrolls down to the loader row, which loads the next page
+        idleUntil { list.scrollToPosition(adapter.itemCount - 1); adapter.itemCount == 10 && (0 until 10).none { adapter.getItemViewType(it) == PostsAdapter.ITEM_LOADER } }
 
         assertEquals(10, adapter.itemCount) // two pages of 8 and 2, the loader row gone
         assertEquals("Robin", profile.findViewById<TextView>(R.id.landazo_core_name)!!.text.toString())
+        list.scrollToPosition(0)
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Robin replied to Kim", first.findViewById<TextView>(R.id.landazo_core_title)!!.text.toString())
