@@ -72,7 +72,6 @@ class LandaZoApiServer : Dispatcher() {
     val reportReasons = HashMap<String, MutableList<Pair<String, String>>>() // comment id -> (reason, text) of reports giving one
     val appeals = HashMap<String, Pair<String, String>>() // comment id -> (reason, message) of its appeal
     val mutes = HashMap<String, MutableSet<String>>() // user id -> muted user ids
-    private val follows = HashMap<String, MutableSet<String>>() // user id -> followed user ids
     private val typing = HashMap<String, HashMap<String, Long>>() // conversation id -> user id -> time
     private val pendingSso = HashMap<String, String>() // codeA -> user id
     private val hostUrls = HashMap<String, String>() // conversation id -> article url
@@ -166,11 +165,7 @@ class LandaZoApiServer : Dispatcher() {
             path == "conversation/v2/appeal" -> canAppeal(call)
             path == "conversation/v2/appeal/options" -> appealOptions()
             path == "conversation/v2/appeal/message" -> appeal(call)
-            path == "profile/followers" -> follow(call)
-            path.startsWith("profile/followers/") && path.endsWith("/delete") -> unfollow(call, segments[2])
             path == "profile/create-single-use-token" -> singleUseToken(call)
-            path.startsWith("profile/user/") && path.endsWith("/activity") -> activity(call, segments[2])
-            path.startsWith("profile/user/") -> profile(call, segments[2])
             else -> throw ApiError(404, "no endpoint ${call.method} /$path")
         }
     }
@@ -666,61 +661,9 @@ class LandaZoApiServer : Dispatcher() {
 
     // ---- profiles
 
-    private fun follow(call: Call): MockResponse {
-        val user = requireUser(call)
-        val target = call.body.str("user_id") ?: throw ApiError(400, "no user_id")
-        if (target !in users) throw ApiError(404, "no user $target")
-        follows.getOrPut(user.id) { mutableSetOf() }.add(target)
-        return ok()
-    }
-
-    private fun unfollow(call: Call, target: String): MockResponse {
-        follows[requireUser(call).id]?.remove(target)
-        return ok()
-    }
-
     private fun singleUseToken(call: Call): MockResponse {
         requireUser(call)
         return json(200, JsonObject().apply { addProperty("single_use_token", UUID.randomUUID().toString()) })
-    }
-
-    private fun profile(call: Call, userId: String): MockResponse {
-        val viewer = sessionUser(call)
-        val user = users[userId] ?: throw ApiError(404, "no user $userId")
-        val own = comments.values.filter { it.userId == userId && !it.deleted }
-        return json(200, JsonObject().apply {
-            add("user", userJson(user, viewer))
-            addProperty("posts_count", own.size)
-            addProperty("likes_count", own.sumOf { c -> votes[c.id]?.values?.count { it > 0 } ?: 0 })
-            addProperty("score", own.sumOf { score(it) })
-            addProperty("followed", viewer != null && follows[viewer.id]?.contains(userId) == true)
-            addProperty("private", false)
-        })
-    }
-
-    private fun activity(call: Call, userId: String): MockResponse {
-        val offset = call.query("offset")?.toIntOrNull() ?: 0
-        val count = call.query("count")?.toIntOrNull() ?: 8
-        val own = comments.values.filter { it.userId == userId && !it.deleted }.sortedByDescending { it.writtenAt }
-        val page = own.drop(offset).take(count)
-        val usersOut = LinkedHashMap<String, User>()
-        return json(200, JsonObject().apply {
-            add("items", JsonArray().apply {
-                page.forEach { c ->
-                    add(JsonObject().apply {
-                        addProperty("type", if (c.parentId == null) "comment" else "reply")
-                        add("comment", commentJson(c, null, 0, 0, usersOut))
-                        c.parentId?.let { comments[it] }?.let { parent ->
-                            addProperty("reply_to_user_id", parent.userId); usersOut[parent.userId] = users.getValue(parent.userId)
-                        }
-                    })
-                }
-            })
-            add("users", JsonObject().apply { usersOut.values.forEach { add(it.id, userJson(it)) } })
-            add("cursor", JsonObject().apply {
-                addProperty("offset", offset + page.size); addProperty("count", count); addProperty("has_next", own.size > offset + page.size)
-            })
-        })
     }
 
     // ---- helpers

@@ -32,5 +32,6 @@ enum class AnalyticsEventType(val value: String) {
     USER_PROFILE_CLICKED("userProfileClicked"),
     MY_PROFILE_CLICKED("myProfileClicked"),
     LOGIN_CLICKED("loginClicked"),
-    FULL_CONVERSATION_AD_CLOSE_CLICKED("fullConversationAdCloseClicked")
+    FULL_CONVERSATION_AD_CLOSE_CLICKED("fullConversationAdCloseClicked"),
+    BACK_PRESSED("backPressed")
 }

@@ -9,11 +9,14 @@ import androidx.core.graphics.ColorUtils
 
 /**
  * A button background painted in the spot's brand colour, dimmed while the button is disabled.
+ * Handed an earlier such background (the colour is applied again), it wraps that one's base drawable.
  */
 class SelectedStateListDrawable(drawable: Drawable, @ColorInt private val brandColor: Int) : StateListDrawable() {
 
+    private val base: Drawable = (drawable as? SelectedStateListDrawable)?.base ?: drawable.mutate()
+
     init {
-        addState(StateSet.WILD_CARD, drawable.mutate())
+        addState(StateSet.WILD_CARD, base)
     }
 
     override fun onStateChange(stateSet: IntArray): Boolean {

@@ -391,7 +391,14 @@ internal abstract class BaseConversationViewModel(
      */
     open fun reloadConversation() = Unit
 
-    open fun onCommentCreated(comment: Comment) = Unit
+    /**
+     * A comment was created in this conversation: the filter tabs shown (their counts, the user's own
+     * comments tab) are read again.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun onCommentCreated(comment: Comment) {
+        if (conversationFilterTabsState.value.isNotEmpty()) emitRefreshFilterTabsMetadata()
+    }
 
     /**
      * Loads a page of the conversation into the local cache, which conversationLiveData follows.
@@ -461,10 +468,14 @@ internal abstract class BaseConversationViewModel(
     }
 
     /**
-     * RealtimeDataService: new realtime data arrived. A screen that collects RealtimeDataService.data
-     * handles it there.
+     * RealtimeDataService: a poll has been folded into the cached conversation. Without blitz there is
+     * no new-comments button to bring in the comments others posted, so they join the list now.
      */
-    open fun updateRealtimeDataFromRealtimeService() = Unit
+    fun updateRealtimeDataFromRealtimeService() = execute {
+        if (realTimeAvailability.value?.isBlitzEnabled != true && commentRepository.getNewMessagesCounter(currentPostId) > 0) {
+            commentRepository.addNewCommentsLocally(currentPostId)
+        }
+    }
 
     fun shouldStartLoginFlowOnAddingComment(): Boolean =
         configLiveData.value?.init?.policyForceRegister == true && !isRegistered()

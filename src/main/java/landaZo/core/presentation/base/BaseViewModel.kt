@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import landaZo.common.analytics.AnalyticsEventType
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.data.repository.AuthorizationRepository
 import landaZo.core.data.source.preferences.SharedPreferencesProvider
@@ -106,9 +107,11 @@ internal abstract class BaseViewModel(
     }
 
     /**
-     * No analytics event stands for a back press in this version of the events, so nothing is sent.
+     * The system back of a flow's activity, sent as an analytics event (and handed to the host's delegate).
      */
-    fun trackOnBackPressedEvent() = Unit
+    fun trackOnBackPressedEvent() {
+        execute { sendEventUseCase.sendEvent(AnalyticsEventType.BACK_PRESSED, SendEventUseCase.InParam(currentPostId)) }
+    }
 
     fun getIsLandscapeEnabled(): Boolean = enableLandscapeUseCase.getIsLandscapeEnabled()
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Issue 14: NavigationActivity started from the manager's conversation intent begins its flow with
- * the entry screen as the only back-stack entry, and back from it leaves the activity.
+ * the entry screen as the only back-stack entry, and back from it leaves the activity (an analytics event).
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
@@ -48,5 +48,7 @@ class NavigationTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+        idleUntil { LandaZoApiServer.shared.events.any { it.get("type").asString == "backPressed" } }
+        assertTrue(LandaZoApiServer.shared.events.any { it.get("type").asString == "backPressed" })
     }
 }

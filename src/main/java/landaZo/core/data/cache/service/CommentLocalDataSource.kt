@@ -561,8 +561,13 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
         conversationId: String,
         realtimeData: RealtimeData
     ) {
-        (cachedData.get(conversationId)?.second ?: throw CachedConversationNotFoundException(conversationId)).messagesCount =
-            realtimeData.commentsCount.plus(realtimeData.repliesCount)
+        val cached = cachedData.get(conversationId) ?: throw CachedConversationNotFoundException(conversationId)
+        val count = realtimeData.commentsCount.plus(realtimeData.repliesCount)
+        if (cached.second.messagesCount == count) return
+        cached.second.messagesCount = count
+        // Written back, so that the count observers and the conversation's observers see the new count.
+        cachedData[conversationId] = cached
+        notifyConversationObservers(conversationId)
     }
 
     suspend fun updateCachedComments(conversationId: String, realtimeData: RealtimeData) {

@@ -141,9 +141,9 @@ internal class CommentClarityVM @Inject constructor(
                     when (commentRes) {
                         is UseCaseResponse.Success -> {
                             val comment = commentRes.result
-                            // A rejected comment can never be appealed, whatever the server
-                            // eligibility says.
-                            if (comment.status == CommentStatus.REJECT) {
+                            // Only a rejected comment can be appealed, and only once; the
+                            // server's eligibility decides the rest.
+                            if (comment.status != CommentStatus.REJECT) {
                                 setAppealStatus(AppealStatus.None)
                             } else if (comment.hasAppealed) {
                                 setAppealStatus(AppealStatus.AlreadyAppealed)

@@ -622,12 +622,12 @@ internal class PreConversationFragment :
     /**
      * Also called from onPause. Besides collapsing the ad container, it detaches this fragment
      * from the current banner page and drops the reference, so the page can no longer call back
-     * into it.
+     * into it. The binding is checked when the coroutine runs: after onPause the view may be gone.
      */
     @JavascriptInterface
     fun hideWebView() {
-        if (mBinding == null) return
         lifecycleScope.launch(Dispatchers.Main) {
+            if (mBinding == null) return@launch
             val webAdView = binding.bindingRegular.landazoCorePublisherWebAdView
             webAdView.collapse()
 

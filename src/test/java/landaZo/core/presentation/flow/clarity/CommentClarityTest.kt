@@ -6,10 +6,14 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import landaZo.common.SpotCallback
+import landaZo.common.SpotException
 import landaZo.common.options.ConversationOptions
+import landaZo.core.R
 import landaZo.core.databinding.LandazoCoreLayoutCommentClarityPendingBinding
 import landaZo.core.databinding.LandazoCoreLayoutCommentClarityRejectedBinding
 import landaZo.core.domain.appenum.CommentStatus
+import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
 import landaZo.core.presentation.flow.reportreasons.LocalApi
 import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landaZo.core.presentation.flow.reportreasons.screens.additionalinformation.ReportReasonsAdditionalInformationFragment
@@ -18,6 +22,8 @@ import landaZo.core.presentation.flow.reportreasons.screens.submit.ReportReasons
 import landaZo.core.presentation.navigation.NavigationFragment
 import landaZo.core.presentation.navigation.args.NavigationArguments
 import landaZo.core.sample.ui.base.NavigationDirection
+import landaZo.sdk.LandaZo
+import landaZo.sdk.getConversationFragmentIndependent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,12 +65,25 @@ class CommentClarityTest {
 
     private fun TextView.clickLink() = (text as Spanned).getSpans(0, text.length, ClickableSpan::class.java).single().onClick(this)
 
+    /** Reached as the user reaches it: from the status line of the comment's row in the conversation. */
     @Test
     fun rejectedCommentOffersAnAppealThatNeedsTheMinimumTextAndIsPosted() {
         LocalApi.initSpot(app, "sp_cl")
         val me = LocalApi.logIn("sp_cl", "writer") // a guest can't appeal
         LocalApi.comment("sp_cl", "a1", "c_cl", me, "Rejected words", status = "reject")
-        val host = open("c_cl", CommentStatus.REJECT)
+        var conversation: Fragment? = null
+        LandaZo.getConversationFragmentIndependent("sp_cl_a1", callback = object : SpotCallback<Fragment> {
+            override fun onSuccess(response: Fragment) { conversation = response }
+            override fun onFailure(exception: SpotException) = throw exception
+        })
+        idleUntil { conversation != null }
+        val host = conversation!!
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val list = host.shown<ConversationFragment>().binding.landazoCoreList
+        val status = { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.landazo_core_moderation_status_message) }
+        idleUntil { status()?.text is Spanned }
+        status()!!.clickLink()
         val clarity = host.shown<CommentClarityFragment>()
         val rejected = LandazoCoreLayoutCommentClarityRejectedBinding.bind(clarity.binding.landazoCoreStatusContainer.getChildAt(0))
         idleUntil { rejected.appealDescriptionTv.isShown && rejected.appealDescriptionTv.text is Spanned }

@@ -213,6 +213,15 @@ class ConversationTest {
     }
 
     @Test
+    fun ownPendingCommentShowsItsStatus() {
+        LocalApi.comment("sp_conv", "c10", "c10_mine", LocalApi.logIn("sp_conv", "conv_me"), "Mine", status = "pending")
+        val screen = open("c10")
+        val status = { screen.list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.landazo_core_moderation_status_message) }
+        idleUntil { status()?.isShown == true }
+        assertEquals("Your comment is pending approval Learn more", status()?.text.toString())
+    }
+
+    @Test
     fun emptyConversationShowsTheEmptyView() {
         val screen = open("c6")
         idleUntil { screen.binding.listFlipper.displayedChild == 1 }

@@ -9,10 +9,11 @@ import landaZo.common.SpotException
 import landaZo.common.SpotLayoutListener
 import landaZo.common.options.ConversationOptions
 import landaZo.common.preconversation.OWPreConversationStyle
+import landaZo.core.LandaZoSdkManager
 import landaZo.core.crashsystem.SentrySystem
-import landaZo.core.data.remote.model.responses.LandaZoResponse
-import landaZo.core.domain.model.config.Config
+import landaZo.core.drawable.SelectedStateListDrawable
 import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
+import landaZo.core.presentation.flow.reportreasons.LocalApi
 import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landaZo.sdk.LandaZo
 import landaZo.sdk.getPreConversationFragmentIndependent
@@ -44,12 +45,8 @@ class PreConversationTest {
         // Crash reports (the spot's config turns them on) go to the local server, not the given host.
         val api = java.net.URI(server.url)
         System.setProperty(SentrySystem.SENTRY_DSN_PROPERTY, "http://key@${api.host}:${api.port}/1")
-        server.addSpot("sp_pre")
+        LocalApi.initSpot(app, "sp_pre")
         server.users["u_pre"] = LandaZoApiServer.User("u_pre", "Dana", registered = true)
-        var init: LandaZoResponse<Config>? = null
-        LandaZo.init(app, "sp_pre") { init = it }
-        idleUntil { init != null }
-        assertTrue("init: ${(init as? LandaZoResponse.Error)?.error}", init is LandaZoResponse.Success)
     }
 
     @After
@@ -100,9 +97,20 @@ class PreConversationTest {
         idleUntil { heights.any { it > 0 } }
         assertTrue(heights.any { it > 0 })
 
-        regular.landazoCoreButtonShowComments.performClick()
-        idleUntil { shown.host.childFragmentManager.fragments.any { it is ConversationFragment } }
+        // Leaving the pre-conversation (onPause, then onDestroyView) throws nothing on the main thread.
+        val uncaught = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            regular.landazoCoreButtonShowComments.performClick()
+            idleUntil { shown.host.childFragmentManager.fragments.any { it is ConversationFragment } }
+            LocalApi.idle()
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
         assertTrue(shown.host.childFragmentManager.fragments.any { it is ConversationFragment })
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test
@@ -148,5 +156,36 @@ class PreConversationTest {
         idleUntil { regular.landazoCoreList.adapter?.itemCount == 1 }
         assertFalse(regular.landazoCoreLayoutError.root.isShown)
         assertEquals("1", regular.landazoCoreItemHeader.landazoCoreTextCommentsCount.text.toString())
+    }
+
+    @Test
+    fun aCommentAnotherUserPostsShowsThroughRealtimePolling() {
+        server.spots.getValue("sp_pre").realtimeIntervalSeconds = 1
+        seed("a5", "First")
+        val regular = open("a5").screen.binding.bindingRegular
+        idleUntil(15_000) { LandaZoSdkManager.instance.realtimeDataService.data.value?.commentsCount == 1 }
+
+        // Another user posts, after the first poll.
+        val content = JsonParser.parseString("""[{"type":"text","text":"Live one"}]""").asJsonArray
+        server.comments["a5_live"] = LandaZoApiServer.Comment(
+            "a5_live", "sp_pre_news\$2Fa5", "u_pre", null, null, 0, content, System.currentTimeMillis() / 1000.0 + 1
+        )
+        idleUntil(15_000) { regular.landazoCoreList.adapter?.itemCount == 2 }
+        assertEquals(2, regular.landazoCoreList.adapter?.itemCount)
+        assertEquals("2", regular.landazoCoreItemHeader.landazoCoreTextCommentsCount.text.toString())
+    }
+
+    /** Each login and logout paints the buttons in the brand colour again, over the button's own background. */
+    @Test
+    fun loginLogoutRoundsKeepOneBrandColourWrapperOnTheButton() {
+        seed("a6", "One", "Two", "Three")
+        val button = open("a6").screen.binding.bindingRegular.landazoCoreButtonShowComments
+        repeat(3) {
+            LocalApi.logIn("sp_pre", "pre_round")
+            LocalApi.await<Unit> { LandaZo.logout(it) }
+        }
+        LocalApi.idle()
+        val background = button.background as SelectedStateListDrawable
+        assertFalse(background.getStateDrawable(0) is SelectedStateListDrawable)
     }
 }

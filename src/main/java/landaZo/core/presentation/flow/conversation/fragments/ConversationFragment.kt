@@ -64,7 +64,6 @@ import landaZo.core.utils.collectLatestLifecycleFlow
 import landaZo.core.utils.copyToClipboard
 import landaZo.core.utils.getThemeId
 import landaZo.core.utils.gone
-import landaZo.core.utils.showAvatarImage
 import landaZo.core.utils.logger.OWLogger
 import landaZo.core.utils.openChromeCustomTab
 import landaZo.core.utils.showSharedMenu
@@ -295,9 +294,7 @@ internal class ConversationFragment :
             conversationAdapter.setPublisherName(it)
             setupSpotName(it)
         }
-        observe(viewModel.outputs.userLiveData) { user ->
-            context.showAvatarImage(user.imageId, binding.landazoCoreLayoutAddComment.avatar.avatarImage)
-        }
+        observe(viewModel.outputs.userLiveData, UserAvatarObserver(binding, context, this@ConversationFragment))
         observe(viewModel.outputs.configLiveData) { viewModel.inputs.setupConfiguration(it) }
         viewModel.outputs.observeLoginLiveData(this@ConversationFragment)
         viewModel.outputs.observeErrorHandling(this@ConversationFragment)
