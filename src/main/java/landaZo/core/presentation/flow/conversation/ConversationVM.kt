@@ -230,7 +230,7 @@ internal class ConversationVM @Inject constructor(
         get() = _sortOptionsToSelectedOptionLiveData
 
     // An empty string means no post has been set yet; observeCommentCreated ignores empty ids.
-    // StateFlow drops repeated equal values, so emitting the same conversation id again starts no new
+    // StateFlow drops repeated equal values, so emitting the same post id again starts no new
     // collection.
     private val conversationIdStateFlow = MutableStateFlow("")
 
@@ -270,7 +270,7 @@ internal class ConversationVM @Inject constructor(
     override fun onPostIdSetup(postId: String) {
         super.onPostIdSetup(postId)
 
-        conversationIdStateFlow.tryEmit(sharedPreferencesProvider.getConversationId(postId))
+        conversationIdStateFlow.tryEmit(postId)
 
         //  Observe new conversation when post id has changed
         _commentVMsLiveData.removeSource(commentRepository.observeLocalConversation(postId, false))
