@@ -2,6 +2,7 @@ package landaZo.core.presentation.flow.conversation
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,14 +15,18 @@ import landaZo.common.SPViewActionsCallbacks
 import landaZo.common.SPViewSourceType
 import landaZo.common.SpotCallback
 import landaZo.common.SpotException
+import landaZo.common.model.OWCommentCreationType
+import landaZo.common.options.ConversationOptions
 import landaZo.core.R
 import landaZo.core.data.remote.model.OWConversationSortOption
+import landaZo.core.presentation.flow.comment.CommentCreationFragment
 import landaZo.core.presentation.flow.conversation.adapters.ConversationAdapter
 import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
 import landaZo.core.presentation.flow.reportreasons.LocalApi
 import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landaZo.core.presentation.navigation.NavigationActivity
 import landaZo.sdk.LandaZo
+import landaZo.sdk.getCommentCreationFragment
 import landaZo.sdk.getConversationFragmentIndependent
 import landaZo.sdk.getConversationIntentIndependent
 import landazo.api.LandaZoApiServer
@@ -33,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -210,6 +217,34 @@ class ConversationTest {
         idleUntil { screen.comments == 1 }
         assertEquals(1, screen.comments)
         assertTrue(screen.list.rowText(1).contains("Mine"))
+    }
+
+    /** A root comment posted while another tab is selected brings the conversation back to the default tab. */
+    @Test
+    fun rootCommentPostedOnAnotherTabSwitchesBackToTheDefaultTab() {
+        seed("c11", roots = 1, replies = 0)
+        LocalApi.comment("sp_conv", "c11", "c11_mine", LocalApi.logIn("sp_conv", "conv_me"), "Mine")
+        val screen = open("c11")
+        val chips = screen.binding.landazoCoreFilterTabs.binding.chipGroupFilterTabs
+        idleUntil { screen.comments == 2 && chips.childCount == 2 }
+        chips.getChildAt(1).performClick() // "My comments"
+        idleUntil { screen.comments == 1 }
+
+        var host: Fragment? = null
+        LandaZo.getCommentCreationFragment("sp_conv_c11", OWCommentCreationType.Comment, ConversationOptions.default(), callback { host = it })
+        idleUntil { host != null }
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, host!!).commitNow()
+        val creation = { host!!.childFragmentManager.fragments.filterIsInstance<CommentCreationFragment>().firstOrNull() }
+        idleUntil { creation()?.view != null }
+        creation()!!.binding.nicknameInput.etNickname.setText("Ann")
+        creation()!!.binding.commentInput.commentText.append("Posted on another tab")
+        idleUntil { creation()!!.binding.landazoCoreBtnPost.isEnabled }
+        creation()!!.binding.landazoCoreBtnPost.performClick()
+
+        // The switch comes a second after the comment is announced: the main looper's clock moves on meanwhile.
+        idleUntil { screen.comments == 3 || shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) == null }
+        assertEquals(3, screen.comments)
     }
 
     @Test

@@ -182,7 +182,7 @@ class PreConversationTest {
         val button = open("a6").screen.binding.bindingRegular.landazoCoreButtonShowComments
         repeat(3) {
             LocalApi.logIn("sp_pre", "pre_round")
-            LocalApi.await<Unit> { LandaZo.logout(it) }
+            LocalApi.await<Unit> { LandaZoSdkManager.instance.logout(it) }
         }
         LocalApi.idle()
         val background = button.background as SelectedStateListDrawable
