@@ -206,7 +206,7 @@ class ConversationTest {
     }
 
     @Test
-    fun filterTabChangeReloadsThatTabsComments() {
+    fun filterTabChangeReloadsThatTabsCommentsAndANewRootCommentBringsBackTheDefaultTab() {
         seed("c9", roots = 2, replies = 0)
         LocalApi.comment("sp_conv", "c9", "c9_mine", LocalApi.logIn("sp_conv", "conv_me"), "Mine")
         val screen = open("c9")
@@ -217,21 +217,10 @@ class ConversationTest {
         idleUntil { screen.comments == 1 }
         assertEquals(1, screen.comments)
         assertTrue(screen.list.rowText(1).contains("Mine"))
-    }
 
-    /** A root comment posted while another tab is selected brings the conversation back to the default tab. */
-    @Test
-    fun rootCommentPostedOnAnotherTabSwitchesBackToTheDefaultTab() {
-        seed("c11", roots = 1, replies = 0)
-        LocalApi.comment("sp_conv", "c11", "c11_mine", LocalApi.logIn("sp_conv", "conv_me"), "Mine")
-        val screen = open("c11")
-        val chips = screen.binding.landazoCoreFilterTabs.binding.chipGroupFilterTabs
-        idleUntil { screen.comments == 2 && chips.childCount == 2 }
-        chips.getChildAt(1).performClick() // "My comments"
-        idleUntil { screen.comments == 1 }
-
+        // A root comment posted while another tab is selected brings the conversation back to the default tab.
         var host: Fragment? = null
-        LandaZo.getCommentCreationFragment("sp_conv_c11", OWCommentCreationType.Comment, ConversationOptions.default(), callback { host = it })
+        LandaZo.getCommentCreationFragment("sp_conv_c9", OWCommentCreationType.Comment, ConversationOptions.default(), callback { host = it })
         idleUntil { host != null }
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, host!!).commitNow()
@@ -241,10 +230,9 @@ class ConversationTest {
         creation()!!.binding.commentInput.commentText.append("Posted on another tab")
         idleUntil { creation()!!.binding.landazoCoreBtnPost.isEnabled }
         creation()!!.binding.landazoCoreBtnPost.performClick()
-
         // The switch comes a second after the comment is announced: the main looper's clock moves on meanwhile.
-        idleUntil { screen.comments == 3 || shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) == null }
-        assertEquals(3, screen.comments)
+        idleUntil { screen.comments == 4 || shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) == null }
+        assertEquals(4, screen.comments)
     }
 
     @Test
