@@ -79,6 +79,9 @@ class StartExample {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
     say("theme: ${app.resources.getResourceEntryName(shadowOf(activity.get()).callGetThemeResId())}, JS component: \"main\" (not started: no JS engine)")
     say("UID2 initialised: ${com.uid2.UID2Manager.isInitialized()}")
+    val openUntil = System.currentTimeMillis() + 10_000
+    while (adServer.server.events().none { it.getString("evt") == "app_open" } && System.currentTimeMillis() < openUntil) { idle(); Thread.sleep(20) }
+    say("ad SDK events at the local ad server: ${adServer.server.events().map { it.getString("evt") }}")
     events()
     val decor = activity.get().window.decorView
     png("1-main-activity.png", decor, 1080, 1920)

@@ -202,6 +202,8 @@ class TradecoreInstreamVideo(private val zoneId: String, private val context: Co
         // failed or ignored calls are counted and reported too.
         refreshCounter += 1
         transactionId = UUID.randomUUID().toString()
+        // Sets up the managers when the SDK hasn't been initialized, so the checks below can report it.
+        ManagersDI.init(context.applicationContext)
         ManagersDI.event.sendAdRequestEvent(transactionId, zoneId)
 
         if (!TradecoreSDK.initialized) {

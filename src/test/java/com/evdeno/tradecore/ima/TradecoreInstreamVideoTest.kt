@@ -11,6 +11,7 @@ import com.evdeno.tradecore.TradecoreTestSupport.initialize
 import com.evdeno.tradecore.TradecoreTestSupport.waitFor
 import com.evdeno.tradecore.core.TradecoreAd
 import com.evdeno.tradecore.core.TradecoreError
+import com.evdeno.tradecore.core.internal.ManagersDI
 import com.evdeno.tradecore.core.listeners.TradecoreInstreamAdListener
 import com.google.ads.interactivemedia.v3.api.AdsRequest
 import org.junit.After
@@ -106,6 +107,19 @@ class TradecoreInstreamVideoTest {
         unit.loadAd()
         waitFor("failure") { listener.error != null }
         assertEquals(TradecoreError("Ad tag is not generated. Skipping ad loading."), listener.error)
+    }
+
+    @Test
+    fun requestBeforeInitInANewProcessReportsToTheListener() {
+        // as in a new process: the SDK not initialised, its managers not made yet
+        TradecoreTestSupport.resetSdk()
+        ManagersDI.javaClass.getDeclaredField("event").apply { isAccessible = true }.set(null, null)
+        val listener = Listener()
+        TradecoreInstreamVideo("zone-video", RuntimeEnvironment.getApplication()).apply {
+            setAdListener(listener)
+            loadAd()
+        }
+        assertEquals(TradecoreError("Please initialize SDK before loading ad!"), listener.error)
     }
 
     @Test

@@ -401,6 +401,7 @@ class TradecoreBannerAdView(context: Context, applicationContext: ReactApplicati
     // Captures the activity current at construction; it may be null.
     this.currentActivityContext = applicationContext?.currentActivity
     this.eventEmitter = eventEmitter
+    applicationContext?.addLifecycleEventListener(this)
   }
 
 }

@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config
 class TradecoreBannerAdViewModuleTest {
     private lateinit var server: LocalAdServer
     private val events = Collections.synchronizedList(mutableListOf<Pair<String, Any?>>())
+    private lateinit var reactContext: ReactApplicationContext
 
     @Before
     fun setUp() {
@@ -52,7 +53,8 @@ class TradecoreBannerAdViewModuleTest {
     /** The banner as JS mounts it: the module's view with [props], then its loadBanner function. */
     private fun loadBanner(props: JavaOnlyMap): TradecoreBannerAdViewWrapper {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val appContext = AppContext(ExpoModulesPackageList(), ReactApplicationContext(activity.application))
+        reactContext = ReactApplicationContext(activity.application)
+        val appContext = AppContext(ExpoModulesPackageList(), reactContext)
         appContext.addViewEventListener { _, name, payload -> events += name to payload }
         val module = appContext.registry.getModuleHolder("TradecoreBannerAdView")!!
         val views = module.definition.viewManagerDefinition!!
@@ -120,6 +122,19 @@ class TradecoreBannerAdViewModuleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         waitFor("refreshed ad") { events.count { it.first == "onAdLoaded" } == 2 }
         assertEquals(2, server.events().count { it.getString("evt") == "ad_request" })
+    }
+
+    @Test
+    fun bannerStopsWhenItsHostIsPausedAndDestroyed() {
+        loadBanner(props("adUnitID", "/6499/example/banner"))
+        waitFor("onAdLoaded") { events.any { it.first == "onAdLoaded" } }
+        reactContext.onHostPause()
+        reactContext.onHostDestroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, events.count { it.first == "onAdLoaded" })
+        assertEquals(1, server.events().count { it.getString("evt") == "ad_request" })
     }
 
     @Test
