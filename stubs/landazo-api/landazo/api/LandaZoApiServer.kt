@@ -56,7 +56,9 @@ class LandaZoApiServer : Dispatcher() {
         var edited: Boolean = false,
         var deleted: Boolean = false,
         var status: String = "published",
-        var appealed: Boolean = false
+        var appealed: Boolean = false,
+        /** When (seconds, as writtenAt) a vote on it last changed. */
+        var votedAt: Double = 0.0
     )
 
     private val server = MockWebServer()
@@ -545,7 +547,7 @@ class LandaZoApiServer : Dispatcher() {
         return json(200, JsonObject().apply { addProperty("status", if (comment.deleted) "deleted" else comment.status) })
     }
 
-    /** like / dislike give that vote; toggle-like / toggle-dislike take the user's vote back. */
+    /** like / dislike give that vote; toggle-like takes back the user's +1, toggle-dislike the user's -1. */
     private fun rank(call: Call): MockResponse {
         val user = requireUser(call)
         val id = call.body.str("message_id") ?: throw ApiError(400, "no message_id")
@@ -554,9 +556,11 @@ class LandaZoApiServer : Dispatcher() {
         when (call.body.str("operation")) {
             "like" -> byUser[user.id] = 1
             "dislike" -> byUser[user.id] = -1
-            "toggle-like", "toggle-dislike" -> byUser.remove(user.id)
+            "toggle-like" -> byUser.remove(user.id, 1)
+            "toggle-dislike" -> byUser.remove(user.id, -1)
             else -> throw ApiError(400, "unknown operation ${call.body.str("operation")}")
         }
+        comment.votedAt = System.currentTimeMillis() / 1000.0
         return json(200, JsonObject().apply { add("rank_info", rankJson(comment, byUser[user.id] ?: 0)) })
     }
 
@@ -614,12 +618,20 @@ class LandaZoApiServer : Dispatcher() {
                 addProperty("Overall", typing[id].orEmpty().count { (userId, at) -> userId != viewer?.id && now - at < TYPING_MS })
             }) }
         }
+        // Newest first: the SDK puts each batch on top in the order it gets it.
         topic("conversation/new-messages") { id ->
-            JsonArray().apply { live(id).filter { it.writtenAt > since }.forEach { add(commentJson(it, viewer, 0, 0, LinkedHashMap())) } }
+            JsonArray().apply { live(id).filter { it.writtenAt > since }.sortedByDescending { it.writtenAt }.forEach { add(commentJson(it, viewer, 0, 0, LinkedHashMap())) } }
+        }
+        topic("conversation/updated-messages") { id ->
+            JsonArray().apply { live(id).filter { it.votedAt > since }.forEach { add(commentJson(it, viewer, 0, 0, LinkedHashMap())) } }
+        }
+        fun online(id: String) = (comments.values.filter { it.conversationId == id }.map { it.userId }.toSet() + listOfNotNull(viewer?.id))
+            .mapNotNull { users[it] }.filter { now - it.lastSeen < ONLINE_MS }
+        topic("online/users") { id ->
+            JsonArray().apply { online(id).forEach { add(userJson(it, viewer).apply { addProperty("user_id", it.id) }) } }
         }
         topic("online/users-count") { id ->
-            val present = comments.values.filter { it.conversationId == id }.map { it.userId }.toSet() + listOfNotNull(viewer?.id)
-            JsonArray().apply { add(JsonObject().apply { addProperty("count", present.count { now - (users[it]?.lastSeen ?: 0) < ONLINE_MS }) }) }
+            JsonArray().apply { add(JsonObject().apply { addProperty("count", online(id).size) }) }
         }
         return json(200, JsonObject().apply {
             add("data", out)

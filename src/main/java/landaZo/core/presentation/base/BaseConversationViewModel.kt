@@ -438,10 +438,14 @@ internal abstract class BaseConversationViewModel(
         updateExtractDataUseCase.execute(UpdateExtractDataUseCase.InParams(currentPostId, url))
     }
 
-    fun handleRealtimeData(realtimeData: RealtimeData) = execute {
-        commentRepository.updateConversationInRealtime(
-            currentPostId, realtimeData, realTimeAvailability.value ?: RealTimeAvailability(false, false)
-        )
+    /** Realtime data that comes before the post id (a screen made while it is already there) is left alone. */
+    fun handleRealtimeData(realtimeData: RealtimeData) {
+        if (currentPostId.isEmpty()) return
+        execute {
+            commentRepository.updateConversationInRealtime(
+                currentPostId, realtimeData, realTimeAvailability.value ?: RealTimeAvailability(false, false)
+            )
+        }
     }
 
     fun startListeningForRealTimeData() = execute {

@@ -573,7 +573,8 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
     suspend fun updateCachedComments(conversationId: String, realtimeData: RealtimeData) {
         val conversation = cachedData.get(conversationId)?.second ?: throw CachedConversationNotFoundException(conversationId)
         // Authors of new messages keep their known online flag, or true if unknown. Authors of
-        // updated messages and online users are forced to true, and later writes win.
+        // updated messages and online users are forced to true, and later writes win. Online users
+        // the conversation does not know yet join its users, so that new authors have a name.
         val activeUsers = LinkedHashMap<String?, Boolean>()
         realtimeData.newMessages.forEach { comment ->
             activeUsers[comment.userId] = conversation.users[comment.userId]?.online ?: true
@@ -581,12 +582,17 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
         realtimeData.updatedMessagesList.forEach { comment ->
             comment.userId?.let { activeUsers[it] = true }
         }
-        realtimeData.onlineUsers.forEach { activeUsers[it.id] = true }
+        realtimeData.onlineUsers.forEach { user ->
+            activeUsers[user.id] = true
+            user.id?.let { conversation.users.getOrPut(it) { user } }
+        }
         updateLocalCommentsInRealTime(
             localComments = conversation.commentsMapper.map { it.value },
             activeUsersIdList = activeUsers,
             realtimeData = realtimeData
         )
+        // Others' votes reach the open screens.
+        if (realtimeData.updatedMessagesList.isNotEmpty()) notifyConversationObservers(conversationId)
     }
 
     private fun updateLocalCommentsInRealTime(
@@ -667,7 +673,10 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
     suspend fun addNewRealtimeCommentsLocally(conversationId: String) {
         val cachedConversationData = cachedData.get(conversationId) ?: return
         cachedNewMessages[conversationId]?.let { newMessages ->
-            newMessages.forEach { message -> message.isNewBlitzComment = true }
+            newMessages.forEach { message ->
+                message.isNewBlitzComment = true
+                message.commentUser = cachedConversationData.second.users[message.userId]
+            }
             // Pending messages are prepended as one block in their pending order. The message
             // count is left unchanged.
             cachedConversationData.second.commentsIds.addAll(0, newMessages.map { it.id })

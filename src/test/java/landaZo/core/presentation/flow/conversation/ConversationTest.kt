@@ -17,8 +17,10 @@ import landaZo.common.SpotCallback
 import landaZo.common.SpotException
 import landaZo.common.model.OWCommentCreationType
 import landaZo.common.options.ConversationOptions
+import landaZo.core.LandaZoSdkManager
 import landaZo.core.R
 import landaZo.core.data.remote.model.OWConversationSortOption
+import landaZo.core.domain.exceptions.CachedConversationNotFoundException
 import landaZo.core.presentation.flow.comment.CommentCreationFragment
 import landaZo.core.presentation.flow.conversation.adapters.ConversationAdapter
 import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import org.robolectric.annotation.Config as RobolectricConfig
 
@@ -158,6 +161,54 @@ class ConversationTest {
         row.findViewById<View>(R.id.landazo_core_button_reply)!!.performClick()
         idleUntil { actions.any { it is SPViewActionCallbackType.WriteReplyPressed } }
         assertEquals("c3_1", actions.filterIsInstance<SPViewActionCallbackType.WriteReplyPressed>().single().info.parentId)
+    }
+
+    /** BaseViewHolder sends toggle-dislike and like at once; the server keeps the up-vote, whatever their order. */
+    @Test
+    fun switchingADownVoteToAnUpVoteLeavesTheUpVoteOnTheServer() {
+        seed("c11", roots = 1, replies = 0)
+        val screen = open("c11")
+        idleUntil { screen.comments == 1 }
+        screen.list.rowText(1)
+        val row = screen.list.findViewHolderForAdapterPosition(1)!!.itemView
+        val served = { server.paths.count { it == "rank/rank/message" } }
+        var sent = served()
+        // A request's path is recorded inside the server's lock, so holding it reads the vote after the last one.
+        fun tap(button: Int, requests: Int): List<Int>? {
+            row.findViewById<View>(button)!!.findViewById<View>(R.id.icon)!!.performClick()
+            sent += requests
+            idleUntil { served() == sent }
+            return synchronized(server) { server.votes["c11_0"]?.values?.toList() }
+        }
+        repeat(3) { round ->
+            assertEquals(listOf(-1), tap(R.id.landazo_core_cb_dislike, if (round == 0) 1 else 2))
+            assertEquals(listOf(1), tap(R.id.landazo_core_cb_like, 2))
+        }
+    }
+
+    /** Realtime: another user's vote shows after the next poll; a second screen made meanwhile sends no error event. */
+    @Test
+    fun anotherUsersVoteShowsAfterTheNextPollAndASecondScreenSendsNoError() {
+        server.spots.getValue("sp_conv").realtimeIntervalSeconds = 1
+        seed("c12", roots = 6, replies = 0)
+        val screen = open("c12")
+        idleUntil(15_000) { LandaZoSdkManager.instance.realtimeDataService.data.value?.commentsCount == 6 }
+
+        server.votes["c12_5"] = hashMapOf("u_conv" to 1)
+        server.comments.getValue("c12_5").votedAt = System.currentTimeMillis() / 1000.0
+        val likes = { screen.list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.landazo_core_likes_count)?.text.toString() }
+        idleUntil(15_000) { likes() == "1" }
+        assertEquals("1", likes())
+
+        // The data a new screen gets before its post id would fail in handleRealtimeData, which logs the
+        // error and sends it once the post id is there.
+        ShadowLog.clear()
+        val errors = server.errors.size
+        val failed = { ShadowLog.getLogsForTag("OpenWebSDK").filter { it.throwable is CachedConversationNotFoundException } }
+        open("c12")
+        idleUntil(3_000) { failed().isNotEmpty() || server.errors.size > errors }
+        assertEquals(emptyList<Any>(), failed())
+        assertEquals(errors, server.errors.size)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package landaZo.core.presentation.flow.preconversation
 
 import android.app.Application
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonParser
@@ -10,6 +11,7 @@ import landaZo.common.SpotLayoutListener
 import landaZo.common.options.ConversationOptions
 import landaZo.common.preconversation.OWPreConversationStyle
 import landaZo.core.LandaZoSdkManager
+import landaZo.core.R
 import landaZo.core.crashsystem.SentrySystem
 import landaZo.core.drawable.SelectedStateListDrawable
 import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
@@ -165,14 +167,19 @@ class PreConversationTest {
         val regular = open("a5").screen.binding.bindingRegular
         idleUntil(15_000) { LandaZoSdkManager.instance.realtimeDataService.data.value?.commentsCount == 1 }
 
-        // Another user posts, after the first poll.
+        // Another user, new to the conversation and online, posts after the first poll.
+        server.users["u_live"] = LandaZoApiServer.User("u_live", "Lior", registered = true, lastSeen = System.currentTimeMillis())
         val content = JsonParser.parseString("""[{"type":"text","text":"Live one"}]""").asJsonArray
         server.comments["a5_live"] = LandaZoApiServer.Comment(
-            "a5_live", "sp_pre_news\$2Fa5", "u_pre", null, null, 0, content, System.currentTimeMillis() / 1000.0 + 1
+            "a5_live", "sp_pre_news\$2Fa5", "u_live", null, null, 0, content, System.currentTimeMillis() / 1000.0 + 1
         )
         idleUntil(15_000) { regular.landazoCoreList.adapter?.itemCount == 2 }
         assertEquals(2, regular.landazoCoreList.adapter?.itemCount)
         assertEquals("2", regular.landazoCoreItemHeader.landazoCoreTextCommentsCount.text.toString())
+        // The realtime comment shows its author's name.
+        val name = { regular.landazoCoreList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.landazo_core_name)?.text.toString() }
+        idleUntil { name() == "Lior" }
+        assertEquals("Lior", name())
     }
 
     /** Each login and logout paints the buttons in the brand colour again, over the button's own background. */
