@@ -114,4 +114,16 @@ class LandaZoHostTest {
         idleUntil { server.events.map { it.get("type").asString }.containsAll(listOf("appOpened", "appClosed", "reading")) }
         assertTrue(server.events.map { it.get("type").asString }.containsAll(listOf("appOpened", "appClosed", "reading")))
     }
+
+    @Test
+    fun eventsCarryTheHostsCustomBiData() {
+        LandaZoSdkManager.instance.setCustomBIData(mapOf("section" to "city"))
+        val before = server.events.size
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        val closed = { server.events.drop(before).firstOrNull { it.get("type").asString == "appClosed" } }
+        idleUntil { closed() != null }
+        assertEquals("city", closed()?.getAsJsonObject("custom_bi_data")?.get("section")?.asString)
+    }
 }

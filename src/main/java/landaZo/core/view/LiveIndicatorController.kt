@@ -35,7 +35,7 @@ internal class LiveIndicatorController(
                 disableTouch()
                 animateClick {
                     liveIndicatorType = OWLiveIndicatorType.None
-                    onViewClicked()
+                    this@LiveIndicatorController.onViewClicked()
                 }
             }
         }

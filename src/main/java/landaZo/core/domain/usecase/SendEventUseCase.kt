@@ -3,6 +3,7 @@ package landaZo.core.domain.usecase
 import javax.inject.Inject
 import landaZo.common.analytics.AnalyticsEventType
 import landaZo.common.model.Event
+import landaZo.core.LandaZoSdkManager
 import landaZo.core.android.ads.AdProvider
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.data.repository.AnalyticsRepository
@@ -50,7 +51,7 @@ class SendEventUseCase @Inject internal constructor(
             isRegistered = userRepository.isUserRegistered(),
             adId = adProvider.adId,
             abTestGroup = abTestGroups.takeIf { it.isNotEmpty() }?.joinToString(",") { "${it.testName}:${it.group}" },
-            customBiData = customBiData
+            customBiData = LandaZoSdkManager.instance.getCustomBIData().orEmpty() + customBiData.orEmpty()
         )
         trackEventDelegateUseCase.trackEvent(type, event)
         return analyticsRepository.sendEvent(inParam.postId, event, type)

@@ -54,6 +54,7 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         setContentView(view)
         init()
         observeViewModel()
+        viewModel.setupPostId(intent.getStringExtra("post_id").orEmpty())
         viewModel.loadInitialState()
     }
 

@@ -3,6 +3,7 @@ package landaZo.core.presentation.flow.conversation
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import landaZo.common.SPViewActionCallbackType
 import landaZo.common.SPViewActionsCallbacks
 import landaZo.common.SPViewSourceType
@@ -242,6 +244,31 @@ class ConversationTest {
         val status = { screen.list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.landazo_core_moderation_status_message) }
         idleUntil { status()?.isShown == true }
         assertEquals("Your comment is pending approval Learn more", status()?.text.toString())
+    }
+
+    @Test
+    fun withBlitzATapOnTheNewCommentsIndicatorPutsAnotherUsersCommentOnTop() {
+        LocalApi.initSpot(app, "sp_conv_blitz", """{"mobile-sdk": {"blitz_enabled": true}}""")
+        server.spots.getValue("sp_conv_blitz").realtimeIntervalSeconds = 1
+        LocalApi.comment("sp_conv_blitz", "c11", "c11_0", "u_conv", "C0")
+        val screen = open("blitz_c11") // post c11 of the spot sp_conv_blitz
+        idleUntil { screen.comments == 1 }
+
+        // Another user posts: the next realtime poll shows the indicator, and the comment waits for the tap.
+        val content = JsonParser.parseString("""[{"type":"text","text":"Live one"}]""").asJsonArray
+        server.comments["c11_live"] = LandaZoApiServer.Comment(
+            "c11_live", "sp_conv_blitz_c11", "u_conv", null, null, 0, content, System.currentTimeMillis() / 1000.0 + 1
+        )
+        val indicator = screen.binding.llRealtimeLayout
+        idleUntil(15_000) { indicator.isShown }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its slide-in ends
+        assertEquals(1, screen.comments)
+
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 0f, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tap is handed on when its slide-out ends
+        idleUntil { screen.comments == 2 }
+        assertEquals(2, screen.comments)
+        assertTrue(screen.list.rowText(1).contains("Live one"))
     }
 
     @Test

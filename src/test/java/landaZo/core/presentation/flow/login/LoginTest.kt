@@ -109,4 +109,13 @@ class LoginTest {
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
         assertFalse(controller.get().isFinishing)
     }
+
+    @Test
+    fun loginClickedCarriesThePostIdOfTheScreen() {
+        val controller = loginScreen("sp_lg_p")
+        openFirstNetwork(controller.get())
+        val clicked = { LocalApi.server.events.firstOrNull { it.get("type").asString == "loginClicked" && it.get("spot_id")?.asString == "sp_lg_p" } }
+        idleUntil { clicked() != null }
+        assertEquals("a1", clicked()?.get("post_id")?.asString)
+    }
 }
