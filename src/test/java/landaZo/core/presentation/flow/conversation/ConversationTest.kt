@@ -35,6 +35,7 @@ import landaZo.sdk.getConversationFragmentIndependent
 import landaZo.sdk.getConversationIntentIndependent
 import landazo.api.LandaZoApiServer
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,12 +58,17 @@ import org.robolectric.annotation.Config as RobolectricConfig
 class ConversationTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val server = LocalApi.server
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<AppCompatActivity>>()
 
     @Before
     fun setUp() {
         LocalApi.initSpot(app, "sp_conv")
         server.users["u_conv"] = LandaZoApiServer.User("u_conv", "Rami", registered = true)
     }
+
+    /** The screens a test opened close, as the host's would, so that their view models leave realtime. */
+    @After
+    fun tearDown() = screens.forEach { it.pause().stop().destroy() }
 
     /** Root comments "C0".."C<n-1>" (C0 oldest); the newest has replies "R0".."R<replies-1>". */
     private fun seed(article: String, roots: Int = 25, replies: Int = 4): List<String> {
@@ -83,7 +89,7 @@ class ConversationTest {
         var fragment: Fragment? = null
         LandaZo.getConversationFragmentIndependent("sp_conv_$article", callback = callback { fragment = it }, viewActionsCallbacks = actions)
         idleUntil { fragment != null }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment!!).commitNow()
         idleUntil { fragment!!.childFragmentManager.conversation()?.view != null }
         return fragment!!.childFragmentManager.conversation()!!
@@ -173,7 +179,7 @@ class ConversationTest {
         idleUntil { screen.comments == 1 }
         screen.list.rowText(1)
         val row = screen.list.findViewHolderForAdapterPosition(1)!!.itemView
-        val served = { server.paths.count { it == "rank/rank/message" } }
+        val served = { synchronized(server) { server.paths.count { it == "rank/rank/message" } } }
         var sent = served()
         // A request's path is recorded inside the server's lock, so holding it reads the vote after the last one.
         fun tap(button: Int, requests: Int): List<Int>? {
@@ -312,6 +318,7 @@ class ConversationTest {
         )
         val indicator = screen.binding.llRealtimeLayout
         idleUntil(15_000) { indicator.isShown }
+        Thread.sleep(500) // the SDK's background thread caches the waiting comment just after it sets the indicator
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its slide-in ends
         assertEquals(1, screen.comments)
 
