@@ -310,14 +310,16 @@ class ConversationTest {
         LocalApi.comment("sp_conv_blitz", "c11", "c11_0", "u_conv", "C0")
         val screen = open("blitz_c11") // post c11 of the spot sp_conv_blitz
         idleUntil { screen.comments == 1 }
+        idleUntil(15_000) { LandaZoSdkManager.instance.realtimeDataService.data.value?.commentsCount == 1 }
 
-        // Another user posts: the next realtime poll shows the indicator, and the comment waits for the tap.
+        // Another user posts after the first poll: the next one shows the indicator, and the comment waits for the tap.
         val content = JsonParser.parseString("""[{"type":"text","text":"Live one"}]""").asJsonArray
         server.comments["c11_live"] = LandaZoApiServer.Comment(
             "c11_live", "sp_conv_blitz_c11", "u_conv", null, null, 0, content, System.currentTimeMillis() / 1000.0 + 1
         )
         val indicator = screen.binding.llRealtimeLayout
         idleUntil(15_000) { indicator.isShown }
+        assertTrue(indicator.isShown)
         Thread.sleep(500) // the SDK's background thread caches the waiting comment just after it sets the indicator
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its slide-in ends
         assertEquals(1, screen.comments)
