@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import landaZo.common.SPViewActionCallbackType
 import landaZo.common.SPViewActionsCallbacks
 import landaZo.common.SPViewSourceType
@@ -43,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 class ConversationTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val server = LocalApi.server
-    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<AppCompatActivity>>()
+    private val screens = mutableListOf<ActivityController<AppCompatActivity>>()
 
     @Before
     fun setUp() {
@@ -313,10 +313,7 @@ class ConversationTest {
         idleUntil(15_000) { LandaZoSdkManager.instance.realtimeDataService.data.value?.commentsCount == 1 }
 
         // Another user posts after the first poll: the next one shows the indicator, and the comment waits for the tap.
-        val content = JsonParser.parseString("""[{"type":"text","text":"Live one"}]""").asJsonArray
-        server.comments["c11_live"] = LandaZoApiServer.Comment(
-            "c11_live", "sp_conv_blitz_c11", "u_conv", null, null, 0, content, System.currentTimeMillis() / 1000.0 + 1
-        )
+        LocalApi.comment("sp_conv_blitz", "c11", "c11_live", "u_conv", "Live one", writtenAt = System.currentTimeMillis() / 1000.0 + 1)
         val indicator = screen.binding.llRealtimeLayout
         idleUntil(15_000) { indicator.isShown }
         assertTrue(indicator.isShown)

@@ -169,10 +169,7 @@ class PreConversationTest {
 
         // Another user, new to the conversation and online, posts after the first poll.
         server.users["u_live"] = LandaZoApiServer.User("u_live", "Lior", registered = true, lastSeen = System.currentTimeMillis())
-        val content = JsonParser.parseString("""[{"type":"text","text":"Live one"}]""").asJsonArray
-        server.comments["a5_live"] = LandaZoApiServer.Comment(
-            "a5_live", "sp_pre_news\$2Fa5", "u_live", null, null, 0, content, System.currentTimeMillis() / 1000.0 + 1
-        )
+        LocalApi.comment("sp_pre", "news\$2Fa5", "a5_live", "u_live", "Live one", writtenAt = System.currentTimeMillis() / 1000.0 + 1)
         idleUntil(15_000) { regular.landazoCoreList.adapter?.itemCount == 2 }
         assertEquals(2, regular.landazoCoreList.adapter?.itemCount)
         assertEquals("2", regular.landazoCoreItemHeader.landazoCoreTextCommentsCount.text.toString())

@@ -66,10 +66,13 @@ internal object LocalApi {
     }
 
     /** A comment of [userId] on the article's conversation, with the given moderation status. */
-    fun comment(spotId: String, article: String, id: String, userId: String, text: String, status: String = "published") {
+    fun comment(
+        spotId: String, article: String, id: String, userId: String, text: String, status: String = "published",
+        writtenAt: Double = server.comments.size + 1.0
+    ) {
         val content = JsonParser.parseString("""[{"type":"text","text":"$text"}]""").asJsonArray
         server.comments[id] = LandaZoApiServer.Comment(
-            id, "${spotId}_$article", userId, null, null, 0, content, server.comments.size + 1.0, status = status
+            id, "${spotId}_$article", userId, null, null, 0, content, writtenAt, status = status
         )
     }
 
