@@ -10,6 +10,6 @@ internal fun ExoPlaybackException.containsMatchingError(
     // The exception itself and its suppressed exceptions are searched. Suppressed entries that are
     // not ExoPlaybackException are skipped.
     return sequenceOf(*suppressed, this).filterIsInstance<ExoPlaybackException>().any {
-        it.errorCode == errorCode && rendererFormat == format
+        it.errorCode == errorCode && it.rendererFormat == format
     }
 }
