@@ -112,6 +112,11 @@ internal class MediaSessionPlayer(
         }
     }
 
+    override fun handleRelease(): ListenableFuture<*> {
+        bitmovinPlayer.off(eventListener)
+        return Futures.immediateVoidFuture()
+    }
+
     override fun handleSetPlayWhenReady(playWhenReady: Boolean): ListenableFuture<*> {
         // The state is checked after the call. If the player already matches, no new event may
         // come, so an already-completed future is returned.
