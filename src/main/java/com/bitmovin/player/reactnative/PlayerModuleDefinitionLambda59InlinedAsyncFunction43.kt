@@ -4,11 +4,12 @@ import expo.modules.kotlin.Promise
 
 class PlayerModuleDefinitionLambda59InlinedAsyncFunction43 : Function2<Array<out Any?>, Promise, Unit> {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
-    // The player id is read from the promise argument, not from args.
-    val playerId = promise as kotlin.String
+    // The player id is read from the first element of args.
+    val playerId = args[0] as kotlin.String
     val player = com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)
 
     // Without a registered player for this id, unload is skipped without error.
     player?.unload()
+    promise.resolve(null)
   }
 }
