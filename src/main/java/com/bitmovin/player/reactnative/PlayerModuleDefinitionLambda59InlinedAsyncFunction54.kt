@@ -4,11 +4,11 @@ import expo.modules.kotlin.Promise
 
 class PlayerModuleDefinitionLambda59InlinedAsyncFunction54 : Function2<Array<out Any?>, Promise, Unit> {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
-    // The player id is read from the promise argument, not from args.
-    val playerId = promise as kotlin.String
+    // The player id is read from the first argument in args.
+    val playerId = args[0] as kotlin.String
     val player = com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)
 
     // Nothing is read when the id has no registered player; no error results.
-    player?.timeShift
+    promise.resolve(player?.timeShift)
   }
 }
