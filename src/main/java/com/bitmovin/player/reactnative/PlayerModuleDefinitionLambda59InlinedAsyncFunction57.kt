@@ -4,11 +4,11 @@ import expo.modules.kotlin.Promise
 
 class PlayerModuleDefinitionLambda59InlinedAsyncFunction57 : Function2<Array<out Any?>, Promise, Unit> {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
-    // The player id is read from the promise argument, not from args.
-    val playerId = promise as kotlin.String
+    // The player id is read from the first argument.
+    val playerId = args[0] as kotlin.String
     val player = com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)
 
-    // An id with no registered player leaves isLive unread and raises nothing.
-    player?.isLive
+    // An id with no registered player resolves with null and raises nothing.
+    promise.resolve(player?.isLive)
   }
 }
