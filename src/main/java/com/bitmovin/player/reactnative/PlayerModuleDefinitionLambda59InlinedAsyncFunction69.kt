@@ -4,11 +4,11 @@ import expo.modules.kotlin.Promise
 
 class PlayerModuleDefinitionLambda59InlinedAsyncFunction69 : Function2<Array<out Any?>, Promise, Unit> {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
-    // The player id is read from the promise argument, not from args.
-    val playerId = promise as kotlin.String
+    // The player id is read from the first entry of args.
+    val playerId = args[0] as kotlin.String
     val player = com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)
 
     // No player for this id means isAd is never read and nothing fails.
-    player?.isAd
+    promise.resolve(player?.isAd)
   }
 }
