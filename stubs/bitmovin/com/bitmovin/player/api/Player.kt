@@ -17,6 +17,7 @@ interface Player {
 
   fun mute()
   fun unload()
+  fun destroy()
 
   companion object {
     @JvmStatic
@@ -39,4 +40,7 @@ private class InMemoryPlayer(config: PlayerConfig) : Player {
 
   /** Nothing loads a source here (the module's load functions are not in the tree), so there is none to unload. */
   override fun unload() {}
+
+  /** Holds nothing but its own fields, so there is nothing to release. */
+  override fun destroy() {}
 }

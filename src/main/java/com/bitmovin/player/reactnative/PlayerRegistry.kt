@@ -10,7 +10,7 @@ object PlayerRegistry {
   private val players = ConcurrentHashMap<String, Player>()
 
   fun register(nativeId: String, player: Player) {
-    players[nativeId] = player
+    players.put(nativeId, player)?.takeIf { it !== player }?.destroy()
   }
 
   fun getPlayer(nativeId: String): Player? = players[nativeId]
