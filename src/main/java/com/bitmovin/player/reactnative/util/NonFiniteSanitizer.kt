@@ -35,12 +35,12 @@ internal object NonFiniteSanitizer {
             output
         }
         is List<*> -> {
-            // mapNotNull drops null elements, so [1.0, null] comes back as [1.0].
-            value.mapNotNull { sanitize(it) }
+            // Null elements are kept, so [1.0, null] comes back as [1.0, null].
+            value.map { sanitize(it) }
         }
         is Array<*> -> {
             // Arrays come back as Lists.
-            value.mapNotNull { sanitize(it) }
+            value.map { sanitize(it) }
         }
         else -> value
     }
