@@ -49,13 +49,15 @@ object TradecoreSDK {
      * @param initListener Initialization status listener for SDK to give you the initialization result
      */
     @JvmStatic
+    @Synchronized
     fun initialize(stackId: String, context: Context, initListener: TradecoreInitializationListener?) {
         // Returns early while a run is in progress or after one has finished. Failure paths clear
         // initializing, so a later call can retry.
         if (initialized || SdkInitializer.initializing) return
 
-        // Main.immediate runs this block at once when called on the main thread, so initializing
-        // is set before initialize returns.
+        // initializing is set under the lock before launching, so a second call from any thread
+        // returns early. Main.immediate runs this block at once when called on the main thread.
+        SdkInitializer.initializing = true
         scope.launch(Dispatchers.Main.immediate) {
             try {
                 LogUtil.i("Initializing SDK...")
