@@ -14,7 +14,14 @@ class AdvertisingIdManager(context: Context) {
     var advertisingIdInfo: AdvertisingIdInfo? = null
 
     var onReady: (() -> Unit)? = null
+        set(value) {
+            val runNow = synchronized(this) {
+                if (fetched) true else { field = value; false }
+            }
+            if (runNow) value?.invoke()
+        }
 
+    @Volatile
     var fetched = false
 
     init {
@@ -33,11 +40,15 @@ class AdvertisingIdManager(context: Context) {
             } catch (ex: Exception) {
                 LogUtil.d(TAG, "Failed to get advertising id.")
             }
-            fetched = true
-            // Runs at most once; a callback set after this point is never invoked, so callers
-            // check fetched first.
-            onReady?.invoke()
-            onReady = null
+            val callback = synchronized(this@AdvertisingIdManager) {
+                val pending = onReady
+                onReady = null
+                fetched = true
+                pending
+            }
+            // Runs at most once; a callback set after this point is invoked right away by the
+            // setter.
+            callback?.invoke()
         }
     }
 
