@@ -39,7 +39,10 @@ internal class PrebidHttpClient {
         // null means no response, an error status or no body.
         return if (response?.isSuccessful != false) {
             response?.body?.string()
-        } else null
+        } else {
+            response?.close()
+            null
+        }
     }
 
     suspend fun fetchPost(path: String, requestBody: RequestBody?): String? {
@@ -60,6 +63,9 @@ internal class PrebidHttpClient {
 
         return if (response?.isSuccessful != false) {
             response?.body?.string()
-        } else null
+        } else {
+            response?.close()
+            null
+        }
     }
 }
