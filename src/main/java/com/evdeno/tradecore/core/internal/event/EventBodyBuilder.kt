@@ -228,7 +228,7 @@ internal class EventBodyBuilder(private val context: Context) {
             pi.longVersionCode.toString()
         } else @Suppress("DEPRECATION") pi.versionCode.toString()
         val bundleId = context.packageName
-        val appName = context.applicationInfo.loadLabel(pm) as String
+        val appName = context.applicationInfo.loadLabel(pm).toString()
         // versionName may be null and is then sent as an empty string.
         val appVersion = pm.getPackageInfo(
             context.packageName, 0).versionName ?: ""
