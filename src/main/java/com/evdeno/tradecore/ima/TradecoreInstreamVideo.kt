@@ -154,6 +154,9 @@ class TradecoreInstreamVideo(private val zoneId: String, private val context: Co
 
         // Each injection builds a new adapter, display container and ads loader from the current
         // player and container.
+        adsManager?.destroy()
+        adsManager = null
+        imaAdsLoader?.release()
         val manager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val adapter = TradecoreInstreamAdapter(videoPlayerView, manager)
         tradecoreInstreamAdapter = adapter
@@ -169,14 +172,15 @@ class TradecoreInstreamVideo(private val zoneId: String, private val context: Co
         val request = imaFactory.createAdsRequest()
         request.setAdTagUrl(adTagURL)
 
-        // IMA is told the content position equals its duration, so a 90000 ms video reports 90000
-        // of 90000. A duration of zero or less, or a cleared player, reports not ready.
+        // IMA is told the current content position and its duration, for example 30000 of 90000.
+        // A duration of zero or less, or a cleared player, reports not ready.
         request.setContentProgressProvider {
             // The player may be released while IMA still polls for progress
-            val videoDuration = this@TradecoreInstreamVideo.videoPlayerView?.duration?.toLong() ?: -1L
+            val player = this@TradecoreInstreamVideo.videoPlayerView
+            val videoDuration = player?.duration?.toLong() ?: -1L
 
-            if (videoDuration > 0) {
-                VideoProgressUpdate(videoDuration, videoDuration)
+            if (player != null && videoDuration > 0) {
+                VideoProgressUpdate(player.currentPosition.toLong(), videoDuration)
             } else {
                 VideoProgressUpdate.VIDEO_TIME_NOT_READY
             }
@@ -341,6 +345,9 @@ class TradecoreInstreamVideo(private val zoneId: String, private val context: Co
         tradecoreInstreamAdapter = null
         adsManager?.destroy()
         adsManager = null
+        imaAdsLoader?.release()
+        imaAdsLoader = null
+        loadingJob?.cancel()
         usersListener = null
         videoPlayerView = null
         videoPlayerContainer = null
