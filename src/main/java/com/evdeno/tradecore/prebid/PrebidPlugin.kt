@@ -137,7 +137,10 @@ internal class PrebidPlugin : Plugin {
                         bannerAdUnit.fetchDemand(object : OnFetchDemandResult {
                             override fun onComplete(bidInfo: BidInfo) {
                                 // Ignore results that arrive after the timeout
-                                if (!isActive) return
+                                if (!isActive) {
+                                    bannerAdUnit.destroy()
+                                    return
+                                }
                                 
                                 val targetingKeywords: Map<String, String> = bidInfo.targetingKeywords ?: emptyMap()
                                 if (targetingKeywords.isNotEmpty()) {
@@ -160,7 +163,10 @@ internal class PrebidPlugin : Plugin {
                         instreamAdUnit.fetchDemand(object : OnFetchDemandResult {
                             override fun onComplete(bidInfo: BidInfo) {
                                 // Ignore results that arrive after the timeout
-                                if (!isActive) return
+                                if (!isActive) {
+                                    instreamAdUnit.destroy()
+                                    return
+                                }
                                 
                                 val targetingKeywords: Map<String, String> = bidInfo.targetingKeywords ?: emptyMap()
                                 if (targetingKeywords.isNotEmpty()) {
