@@ -183,7 +183,8 @@ public class HttpAdRequest {
 
         switch (failType) {
         case HTTP_500_FAIL_TYPE:
-            if (adResp.getResponseCode() == 0 || StringUtils.isEmpty(responseContent)) {
+            if (adResp.getResponseCode() == 0 || adResp.getResponseCode() == 500
+                || StringUtils.isEmpty(responseContent)) {
                 setIsSuccessful(false);
             } else {
                 setIsSuccessful(true);
@@ -252,7 +253,7 @@ public class HttpAdRequest {
                         // Hand mailto links to an email app
                         String email = url.replaceFirst("mailto:", "").trim();
                         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        emailIntent.setType("plain/text").putExtra(android.content.Intent.EXTRA_EMAIL,
+                        emailIntent.setType("text/plain").putExtra(android.content.Intent.EXTRA_EMAIL,
                             new String[] { email });
                         context.startActivity(emailIntent);
                     } else if (url.startsWith("tel:")) {
@@ -262,7 +263,7 @@ public class HttpAdRequest {
                     } else if (url.contains("/click2call_lp")) {
                         // Place the phone call to the number in the "n" parameter
                         Log.i(TAG, "click2call to: " + url);
-                        String[] params = url.split("&");
+                        String[] params = url.substring(url.indexOf('?') + 1).split("&");
                         Map<String, String> map = new HashMap<String, String>();
                         for (String param : params) {
                             String[] pair = param.split("=");
