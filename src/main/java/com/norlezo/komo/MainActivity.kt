@@ -24,15 +24,15 @@ class MainActivity : ReactActivity() {
     if (intent.hasExtra("widget")) {
       FirebaseAnalytics.getInstance(this).logEvent("app_widget_clicked",
         Bundle().apply {
-          putString("content_url", intent.data.toString())
+          putString("content_url", intent.data?.toString() ?: intent.getStringExtra("url"))
           putString("content_name", intent.getStringExtra("title"))
           putString("click_section", "Top Stories Widget")
           putString("station", "LOCAL")
         }
       )
 
-      // When the intent has no data URI, toString on the null value gives the text "null".
-      val url = intent.data.toString()
+      // When the intent has no data URI, the link is taken from the url extra.
+      val url = intent.data?.toString() ?: intent.getStringExtra("url")
 
       val reactContext = (application as? ReactApplication)
         ?.reactNativeHost
