@@ -130,6 +130,7 @@ class TradecoreBannerAdView(context: Context, applicationContext: ReactApplicati
     // Debug mode is set on TradecoreSDK itself rather than on this view.
     TradecoreSDK.debugMode = testMode
     Log.i(TAG, "Loading banner ad")
+    adView?.destroy()
     adView = TradecoreAdView(context)
     val inner: TradecoreAdViewListener = object : TradecoreAdViewListener {
       override fun onAdLoaded(ad: TradecoreAd) {
