@@ -182,29 +182,38 @@ internal class LandaZoCoroutineScope @Inject constructor(
         // APP_INITIALIZED event and the init callback have all finished. Until initSDK gets here
         // the field is null, and they log the disabled message instead.
         sdkEnable = async(context = dispatchersProvider.io) {
-            val response = if (!shouldTryLocalFirst) {
-                getConfigUseCase.initializeConfig(
-                    GetConfigUseCase.InParams(
-                        spotId,
-                        "default"
+            val response: LandaZoResponse<Config> = try {
+                if (!shouldTryLocalFirst) {
+                    getConfigUseCase.initializeConfig(
+                        GetConfigUseCase.InParams(
+                            spotId,
+                            "default"
+                        )
                     )
-                )
-            } else {
-                // The same spot id as before, so the local config may be used.
-                getConfigUseCase.getConfig(
-                    GetConfigUseCase.InParams(
-                        spotId,
-                        "default"
+                } else {
+                    // The same spot id as before, so the local config may be used.
+                    getConfigUseCase.getConfig(
+                        GetConfigUseCase.InParams(
+                            spotId,
+                            "default"
+                        )
                     )
-                )
+                }
+            } catch (exception: Exception) {
+                OWLogger.e(exception.message.orEmpty(), exception)
+                LandaZoResponse.Error(exception)
             }
 
-            sendEventUseCase.sendEvent(
-                AnalyticsEventType.APP_INITIALIZED,
-                SendEventUseCase.InParam("default")
-            )
-            // trackAppOpen reads this flag. It is set only after APP_INITIALIZED has been sent.
-            wasAppInitializeEventSend = true
+            try {
+                sendEventUseCase.sendEvent(
+                    AnalyticsEventType.APP_INITIALIZED,
+                    SendEventUseCase.InParam("default")
+                )
+                // trackAppOpen reads this flag. It is set only after APP_INITIALIZED has been sent.
+                wasAppInitializeEventSend = true
+            } catch (exception: Exception) {
+                OWLogger.e(exception.message.orEmpty(), exception)
+            }
 
             // The callback runs on main before the async block returns, so onInitComplete has been
             // called before any awaiting SSO call resumes.
@@ -235,12 +244,18 @@ internal class LandaZoCoroutineScope @Inject constructor(
      */
     fun waitingSdkAvailabilityResult(result: (LandaZoResponse<Boolean>) -> Unit) {
         launch {
-            when (val response = getConfigUseCase.getConfig(
-                GetConfigUseCase.InParams(
-                    sharedPreferencesProvider.getSpotId(),
-                    "default"
+            val response: LandaZoResponse<Config> = try {
+                getConfigUseCase.getConfig(
+                    GetConfigUseCase.InParams(
+                        sharedPreferencesProvider.getSpotId(),
+                        "default"
+                    )
                 )
-            )) {
+            } catch (exception: Exception) {
+                OWLogger.e(exception.message.orEmpty(), exception)
+                LandaZoResponse.Error(exception)
+            }
+            when (response) {
                 is LandaZoResponse.Success -> {
                     result(LandaZoResponse.Success(response.data.mobileSdk?.isEnabled == true))
                 }
@@ -288,12 +303,12 @@ internal class LandaZoCoroutineScope @Inject constructor(
         execute(call = {
             when (val response = getConversationCountersUseCase.execute(conversationIds)) {
                 is LandaZoResponse.Success -> {
-                    // This callback has no switch to the main dispatcher, unlike the SSO and user
+                    // This callback is delivered on the main dispatcher, like the SSO and user
                     // status callbacks.
-                    onConversationCountersReceived(response)
+                    withContext(dispatchersProvider.main) { onConversationCountersReceived(response) }
                 }
                 is LandaZoResponse.Error -> {
-                    onConversationCountersReceived(LandaZoResponse.Error(response.error))
+                    withContext(dispatchersProvider.main) { onConversationCountersReceived(LandaZoResponse.Error(response.error)) }
                 }
             }
         })
