@@ -31,7 +31,9 @@ class LandaZoPermissionsManager private constructor(val resourceProvider: Resour
         activity: Activity,
         permissionsRequestType: PermissionsRequestType
     ) {
-        requestPermissions(activity, permissionsRequestType)
+        if (!isPermissionsGranted(activity, permissionsRequestType)) {
+            requestPermissions(activity, permissionsRequestType)
+        }
     }
 
     override fun showNonNativeAlert(
