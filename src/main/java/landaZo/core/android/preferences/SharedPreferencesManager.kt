@@ -102,7 +102,7 @@ class SharedPreferencesManager private constructor(
         }
 
         OWLogger.d("EncryptedSharedPrefs - delete master key")
-        KeyStore.getInstance(KeyStore.getDefaultType()).run {
+        KeyStore.getInstance("AndroidKeyStore").run {
             load(null)
             // masterKey is the alias returned by MasterKeys.getOrCreate, so this removes the key
             // the old file was encrypted with and lets the retry create a fresh one.
