@@ -30,6 +30,7 @@ internal class AbTestGroupLocalDataSource
         // Replaces any entry with the same testName in memory only. The stored JSON keeps the
         // groups from the last saveAbTestGroups.
         fun updateAbTestGroups(abTestData: AbTestData) {
+            if (abTestGroupsData.isEmpty()) abTestGroupsData.addAll(getAbTestGroups())
             abTestGroupsData.removeAll { it.testName == abTestData.testName }
             abTestGroupsData.add(abTestData)
         }
