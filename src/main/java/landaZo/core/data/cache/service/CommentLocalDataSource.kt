@@ -399,7 +399,10 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
                 }
             }
         }
-        cachedConversationCommentMap[comment.id] = comment.copy()
+        cachedConversationCommentMap[comment.id] = comment.copy().also {
+            it.repliesShownAmount =
+                comment.repliesShownAmount + min(comment.alreadyLoadedCommentRepliesSize - comment.repliesShownAmount, 5)
+        }
         notifyConversationObservers(conversationId)
     }
 
@@ -420,6 +423,7 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
             )
         newParent?.let { it.repliesShownAmount = it.repliesShownAmount + 1 }
         parentComment?.repliesIds = parentComment?.repliesIds?.let { (listOf(replyComment.id) + it).toMutableList() }
+        newParent?.repliesIds = parentComment?.repliesIds
         newParent?.let {
             cachedConversationCommentMap[newParent.id] = newParent
         }
