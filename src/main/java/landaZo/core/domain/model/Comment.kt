@@ -120,7 +120,7 @@ data class Comment(
         if (other == null) return false
         // Compares only the text of the first content item, and compares replies by id because of
         // equals above.
-        return ((content.isEmpty() && other.content.isEmpty()) || content[0].text == other.content[0].text)
+        return (content.isEmpty() == other.content.isEmpty() && (content.isEmpty() || content[0].text == other.content[0].text))
             && deleted == other.deleted
             && isReported == other.isReported
             && offset == other.offset
