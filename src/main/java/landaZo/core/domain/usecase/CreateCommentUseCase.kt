@@ -1,6 +1,7 @@
 package landaZo.core.domain.usecase
 
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import landaZo.common.analytics.AnalyticsEventType
 import landaZo.common.options.ConversationOptions
@@ -133,6 +134,8 @@ internal class CreateCommentUseCase @Inject constructor(
                     return commentStatus
                 }
                 delay(retryInterval)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 OWLogger.w("Get comment status failed", e)
             }
