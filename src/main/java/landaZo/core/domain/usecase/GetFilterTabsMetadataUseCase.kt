@@ -51,7 +51,7 @@ class GetFilterTabsMetadataUseCase @Inject constructor(private val conversationR
             if (isLabelOverridden(tab, overridenTabToLabelMap)) {
                 label = getOverridenText(tab, overridenTabToLabelMap)
             } else if (type.isOtherType().not()) {
-                resourceProvider.getString(type.translationMapper())
+                label = resourceProvider.getString(type.translationMapper())
                 // else keeps original label got from endpoint
             }
             if (type.isPrimaryTab().not()) { //appending count to non-primary tabs only
