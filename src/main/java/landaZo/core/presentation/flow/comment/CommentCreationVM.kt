@@ -852,6 +852,8 @@ internal open class CommentCreationVM @Inject constructor(
 
     private fun onGifSelected(uiEvent: CommentCreationUIEvent.OnGifSelected) {
         // Old media is removed first, so the draft holds at most one GIF or image.
+        currentImageId = null
+        _imageLoadingLiveData.value = false
         removeMediaContent()
         commentContentList.add(
             Content(
@@ -871,6 +873,7 @@ internal open class CommentCreationVM @Inject constructor(
 
     internal fun onGifOrImageRemoved() {
         _giphyMediaLiveData.value = null
+        currentImageId = null
         removeMediaContent()
         // Clearing the loading flag lets the post button be enabled again.
         _imageLoadingLiveData.value = false
