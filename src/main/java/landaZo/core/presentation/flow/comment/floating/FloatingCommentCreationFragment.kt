@@ -68,7 +68,7 @@ internal class FloatingCommentCreationFragment :
                 editText.setText(modifiedText)
                 // Clamped at 0 for when the returned text is shorter than diff. For example, diff
                 // 6 with an empty result puts the cursor at 0 instead of a negative index.
-                editText.setSelection((modifiedText.length - diff).coerceAtLeast(minimumValue = 0))
+                editText.setSelection((editText.length() - diff).coerceAtLeast(minimumValue = 0))
             }
         }
 
