@@ -280,6 +280,8 @@ internal class CommentThreadVM @Inject constructor(
         }
 
     private fun observeConfig(owner: LifecycleOwner) {
+        // Keeps the overrides mediator active so it follows threadConfigLiveData.
+        translationTextOverridesLiveData.observe(owner, Observer { })
         // Until the first config arrives the policy flags keep their defaults: guests may like,
         // registering is not forced, and SSO is off.
         getConfigLiveData().observe(owner, Observer { config ->
