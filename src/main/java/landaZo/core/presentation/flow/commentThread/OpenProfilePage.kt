@@ -19,8 +19,10 @@ internal suspend fun CommentThreadVM.openProfilePage(
     // Without a comment, this falls back to the current user's id.
     val userId =
         comment?.userId ?: getUserIdUseCase.execute()
-    // The key comes from the comment's author, or from the current user when there is no comment.
-    val ssoUserKey = comment?.commentUser?.ssoPrimaryKey ?: getUserSSOKeyUseCase.execute()
+    // The key comes from the comment's author, or from the current user when there is no comment
+    // or the comment is the user's own.
+    val ssoUserKey = comment?.commentUser?.ssoPrimaryKey
+        ?: if (comment == null || isMyProfile) getUserSSOKeyUseCase.execute() else null
     // The publisher profile takes precedence over the built-in one when a non-empty SSO key
     // exists.
     if (
