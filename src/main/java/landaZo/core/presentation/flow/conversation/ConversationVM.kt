@@ -211,6 +211,8 @@ internal class ConversationVM @Inject constructor(
     }
 
     private val _commentVMsLiveData = MediatorLiveData<List<CommentViewModeling>>()
+    // The local conversation currently feeding _commentVMsLiveData, if any.
+    private var localConversationSource: LiveData<*>? = null
     override val commentVMsLiveData: LiveData<List<CommentViewModeling>>
         get() = _commentVMsLiveData
 
@@ -273,8 +275,10 @@ internal class ConversationVM @Inject constructor(
         conversationIdStateFlow.tryEmit(postId)
 
         //  Observe new conversation when post id has changed
-        _commentVMsLiveData.removeSource(commentRepository.observeLocalConversation(postId, false))
-        _commentVMsLiveData.addSource(commentRepository.observeLocalConversation(postId, false)) { conversation ->
+        localConversationSource?.let { _commentVMsLiveData.removeSource(it) }
+        val newConversationSource = commentRepository.observeLocalConversation(postId, false)
+        localConversationSource = newConversationSource
+        _commentVMsLiveData.addSource(newConversationSource) { conversation ->
             conversationLiveData.postValue(conversation)
             if (conversation != null) {
                 // Uses the server's sort when given, otherwise the first option of the current
