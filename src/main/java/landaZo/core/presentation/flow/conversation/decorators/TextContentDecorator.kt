@@ -114,9 +114,8 @@ internal class TextContentDecorator(
                     comment
                 )
             )
-            // False leaves the long press unconsumed, so the view's own long-click handling still
-            // runs after the copy action.
-            false
+            // True consumes the long press, so no tap action follows the copy action.
+            true
         }
     }
 
