@@ -398,7 +398,7 @@ internal class ConversationFragment :
         collectLatestLifecycleFlow(converationFilterTabsVM.onFilterTabClickedSharedState) { viewModel.inputs.onUIEvent(ConversationUIEvent.OnFilterTabClicked(it)) }
         collectLatestLifecycleFlow(converationFilterTabsVM.filterTabsListState) { viewModel.inputs.setConversationFilterTabs(it) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.outputs.clickOnFilterTabFlowEvent
                 .collect { filter -> converationFilterTabsVM.inputs.onUIEvent(FilterTabsUIEvent.OnConversationFilterTabClicked(filter)) }
         }
