@@ -64,6 +64,24 @@ internal abstract class BaseViewHolder(
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
     // The badge collector of the comment bound last; a rebind of the recycled row cancels it.
     private var badgeJob: Job? = null
+    // The badge inputs of the comment bound last, used to restart the collector on reattach.
+    private var badgeArgs: Pair<CommentViewModeling, Int>? = null
+
+    init {
+        // The collector runs only while the row is attached to a window.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val args = badgeArgs
+                if (args != null && badgeJob?.isActive != true) {
+                    bindSubscriberBadge(args.first, args.second)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                badgeJob?.cancel()
+            }
+        })
+    }
 
     protected val isReadOnly: Boolean get() = readOnly
 
@@ -155,6 +173,7 @@ internal abstract class BaseViewHolder(
 
     private fun bindSubscriberBadge(commentVM: CommentViewModeling, iconColor: Int) {
 
+        badgeArgs = commentVM to iconColor
         val subscriberBadgeVM = commentVM.outputs.subscriberBadgeVM
 
         val badgeView = userInfoLayout.landazoCoreUserSubscriberBadge
