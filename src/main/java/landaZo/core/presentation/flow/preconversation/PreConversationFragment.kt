@@ -612,6 +612,7 @@ internal class PreConversationFragment :
     fun showWebView() {
         if (mBinding == null) return
         lifecycleScope.launch(Dispatchers.Main) {
+            if (mBinding == null) return@launch
             advertisementManager.webviewAdDidLoad()
             val webAdView = binding.bindingRegular.landazoCorePublisherWebAdView
             webAdView.expand()
@@ -1224,6 +1225,7 @@ internal class PreConversationFragment :
                 // The click targets are bound only when preview content exists and has non-empty
                 // text. Otherwise the text view is hidden and the container click is cleared.
                 if (previewContent != null && !previewContent.text.isNullOrEmpty()) {
+                    isVisible = true
                     text = previewContent.title
                     setOnClickListener {
                         root.context.openURL(previewContent.previewUrl)
