@@ -314,7 +314,7 @@ internal class ReportReasonsSubmitVM @Inject constructor(
                         postId,
                         messageId,
                         parentId ?: "",
-                        ActionCommentRequest.ReportMetadata(""),
+                        ActionCommentRequest.ReportMetadata(textInputStateFlow.value ?: ""),
                         ActionCommentRequest.Reasons(
                             "",
                             selectedReason?.reportType?.value() ?: ""
