@@ -84,7 +84,7 @@ internal class NavigationFragment : Fragment() {
             ?: throw IllegalArgumentException("No arguments provided")
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             navigationViewModel.navigationEvents.collect { event ->
                 navigationManager.handleNavigation(event)
             }
