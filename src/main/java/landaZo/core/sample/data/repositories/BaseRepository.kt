@@ -1,6 +1,7 @@
 package landaZo.core.sample.data.repositories
 
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 import retrofit2.Response
 
@@ -20,6 +21,7 @@ abstract class BaseRepository {
             unknownHostException.printStackTrace()
             return RepositoryResult.Failure(ErrorType.NETWORK_ERROR, unknownHostException)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             exception.printStackTrace()
             return RepositoryResult.Failure(ErrorType.ANOTHER_ERROR)
         }
