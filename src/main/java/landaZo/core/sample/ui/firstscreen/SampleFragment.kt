@@ -22,7 +22,7 @@ class SampleFragment :
     }
 
     override fun getViewBinding(owInflater: LayoutInflater) =
-        LandazoCoreFragmentSampleBinding.inflate(layoutInflater)
+        LandazoCoreFragmentSampleBinding.inflate(owInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // super runs first so base setup finishes before listeners attach.
