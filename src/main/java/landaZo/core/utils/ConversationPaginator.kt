@@ -133,6 +133,7 @@ internal class ConversationPaginator(
                     AllDataFetched()
                 }
                 currentOffset = data.offset
+                pagingEventLiveData.value = NextPageLoaderVisibility(false)
             } else {
                 pagingEventLiveData.value = NextPageLoaderVisibility(false)
                 currentState = AllDataFetched()
