@@ -305,6 +305,7 @@ fun TextView.makeLinks(
             }
             // indexOf finds only the first occurrence, so repeated link text is clickable once.
             val startIndexOfLink = this.text.toString().indexOf(link.first)
+            if (startIndexOfLink == -1) continue
             spannableString.setSpan(
                 clickableSpan,
                 startIndexOfLink,
