@@ -144,6 +144,9 @@ internal class FormatHelper @Inject constructor(private val context: Context) {
         } else {
             if (shorter) "%.1f%s" else "%.2f%s"
         }
+        if (String.format(Locale.ROOT, format, negValue, "").toDouble() >= 1000) {
+            return String.format(locale, "%.0f%s", 1.0, suffixes[index + 1])
+        }
         return String.format(locale, format, negValue, suffixes[index])
     }
 
