@@ -126,8 +126,8 @@ internal class RealtimeDataService @Inject constructor(
     }
 
     internal fun getRealtimeData(): RealtimeData {
-        // Once three requests have failed since the last stop(), no request is sent and this
-        // throws instead. A successful response does not reset the count; only stop() does.
+        // Once three requests have failed in a row, no request is sent and this
+        // throws instead. A successful response or stop() resets the count.
         return if (realtimeRequestFailedCount.get() < MAX_ERROR_REQUEST_IN_ROW) {
             // Blocks the calling thread until the use case returns.
             runBlocking {
@@ -157,6 +157,7 @@ internal class RealtimeDataService @Inject constructor(
             _data.emit(realtimeData)
         }
 
+        realtimeRequestFailedCount.set(0)
         realtimeTimestamp = realtimeData.serverTime
         // The delay is the gap between server time and next fetch time. For example, serverTime
         // 1000 and nextFetchTime 1015 give 15 seconds. It is also reused for error retries and for
