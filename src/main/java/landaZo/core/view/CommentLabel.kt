@@ -60,7 +60,6 @@ internal class CommentLabel @JvmOverloads constructor(
         loadImage(params.iconUrl)
 
         setState(initialState)
-        setState(State.WRITING_IDLE)
     }
 
     /**
