@@ -69,6 +69,11 @@ internal class CommentLabelsContainer @JvmOverloads constructor(
 
         // labels views
         binding.landazoCoreFlLabelsContainer.removeAllViews()
+        labelViews.clear()
+        if (selectedLabelIds.isNotEmpty()) {
+            selectedLabelIds.clear()
+            updateSelectedCountListener()
+        }
         commentLabelViewsParams.forEach { params ->
             CommentLabel(context).also {
                 it.configureCommentLabel(
