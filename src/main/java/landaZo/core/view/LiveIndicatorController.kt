@@ -188,6 +188,7 @@ internal class LiveIndicatorController(
             is OWLiveIndicatorType.NewComments -> {
                 animExit.setAnimationListener(object : DefaultAnimationListener() {
                     override fun onAnimationEnd(animation: Animation) {
+                        typeViewState = TypeViewState.HIDE
                         liveIndicatorLayout.gone()
                         onClickFinished()
                     }
