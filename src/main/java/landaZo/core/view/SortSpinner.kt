@@ -32,7 +32,7 @@ class SortSpinner : AppCompatSpinner {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Clears the pending-open flag only if a click set it first.
-        if (openInitiated && hasFocus()) {
+        if (openInitiated && hasFocus) {
             performClosedEvent()
         }
     }
