@@ -118,9 +118,12 @@ fun View.startAlphaAnimation(duration: Long, visibility: Int) {
 }
 
 fun View.expand() {
+    // Before the view has a parent, or while the parent is unmeasured, the width is left free.
+    val parentWidth = (parent as? View)?.width ?: 0
     measure(
-        ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.WRAP_CONTENT
+        if (parentWidth > 0) View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+        else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     )
     visible()
     // measuredHeight comes from the measure() call above, so that call must come first.
