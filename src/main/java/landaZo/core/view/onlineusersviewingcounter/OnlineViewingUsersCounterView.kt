@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import landaZo.core.databinding.LandazoCoreOnlineViewingUsersLayoutBinding
@@ -64,7 +64,7 @@ internal class OnlineViewingUsersCounterView @JvmOverloads constructor(
         collectJobs.forEach {
             it.cancel()
         }
-        // Cancels the whole scope, so no job launched in it keeps running after detach.
-        coroutineScope.coroutineContext.cancel()
+        // Cancels every job launched in the scope, so none keeps running after detach.
+        coroutineScope.coroutineContext.cancelChildren()
     }
 }
