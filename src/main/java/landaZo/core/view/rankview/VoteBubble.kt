@@ -38,11 +38,11 @@ class VoteBubble @JvmOverloads constructor(
         val sectors = ObjectAnimator.ofFloat(circle, CircleView.SECTOR_RADIUS_PROGRESS, 0f, 1f)
         animatorSet = AnimatorSet().apply {
             // the circle fills in the first half, the sectors open in the second
-            outer.duration = duration / 2
-            inner.duration = duration / 2
-            inner.startDelay = duration / 4
-            sectors.duration = duration / 2
-            sectors.startDelay = duration / 2
+            outer.duration = this@VoteBubble.duration / 2
+            inner.duration = this@VoteBubble.duration / 2
+            inner.startDelay = this@VoteBubble.duration / 4
+            sectors.duration = this@VoteBubble.duration / 2
+            sectors.startDelay = this@VoteBubble.duration / 2
             interpolator = DecelerateInterpolator()
             playTogether(outer, inner, sectors)
             start()
