@@ -18,8 +18,10 @@ internal suspend fun BaseConversationViewModel.openProfileFromComment(
 ) {
     // Falls back to the logged-in user only when the comment or its id is null.
     val userIdStr: String? = comment?.userId ?: getUserIdUseCase.execute()
-    // An empty key on the comment does not fall back to the user's key.
-    val ssoPrimaryKey: String? = comment?.commentUser?.ssoPrimaryKey ?: getUserSSOKeyUseCase.execute()
+    // An empty key on the comment does not fall back to the user's key, and neither does another
+    // user's comment without a key.
+    val ssoPrimaryKey: String? = comment?.commentUser?.ssoPrimaryKey
+        ?: if (comment == null || isMyProfile) getUserSSOKeyUseCase.execute() else null
 
     // An empty key counts as missing, so the native profile path is tried instead.
     if (!ssoPrimaryKey.isNullOrEmpty() && profileFeatureAvailabilityUseCase.shouldUsePublisherUserProfile()) {
