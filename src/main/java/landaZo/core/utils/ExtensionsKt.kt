@@ -422,10 +422,10 @@ fun RecyclerView.onLoading(onLoading: () -> Unit) {
 }
 
 fun <T> Fragment.collectLatestLifecycleFlow(flow: Flow<T>, collect: suspend (T) -> Unit) {
-    this.lifecycleScope.launch {
-        // Collection runs only while at least STARTED. It is cancelled on stop and restarted from
-        // scratch on the next start.
-        this@collectLatestLifecycleFlow.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    viewLifecycleOwner.lifecycleScope.launch {
+        // Collection runs only while the view is at least STARTED. It is cancelled on stop and
+        // restarted from scratch on the next start, and ends with the view.
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // collectLatest cancels a still-running collect block when a newer value arrives.
             flow.collectLatest(collect)
         }
