@@ -510,9 +510,9 @@ fun String.extractHtml(): String? {
 }
 
 fun <T> Fragment.collect(flow: Flow<T>, collect: suspend (T) -> Unit) {
-    // Unlike collectLatestLifecycleFlow, this keeps collecting while stopped, until lifecycleScope
-    // is cancelled.
-    lifecycleScope.launch(Dispatchers.Main) {
+    // Unlike collectLatestLifecycleFlow, this keeps collecting while stopped, until the view is
+    // destroyed.
+    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
         flow.collect { value ->
             collect.invoke(value)
         }
@@ -520,7 +520,7 @@ fun <T> Fragment.collect(flow: Flow<T>, collect: suspend (T) -> Unit) {
 }
 
 fun <T> Fragment.collect(flow: SharedFlow<T>, collect: suspend (T) -> Unit) {
-    lifecycleScope.launch(Dispatchers.Main) {
+    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
         flow.collect { value ->
             collect.invoke(value)
         }
