@@ -1,6 +1,7 @@
 package landaZo.core.domain.usecase
 
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 import landaZo.core.data.remote.model.requests.ActionCommentRequest
 import landaZo.core.data.remote.model.responses.ReportCommentResponse
@@ -38,6 +39,7 @@ internal class ReportReasonsUseCase @Inject constructor(
                 params.isThread
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             OWLogger.e("error sending report reason", e)
             null
         }

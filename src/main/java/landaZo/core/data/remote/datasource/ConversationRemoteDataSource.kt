@@ -1,6 +1,7 @@
 package landaZo.core.data.remote.datasource
 
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 import landaZo.common.model.ConversationCounters
 import landaZo.core.data.api.service.ConversationService
@@ -54,6 +55,7 @@ internal class ConversationRemoteDataSource @Inject constructor(
         val request = ConversationCountersRequest(conversationIds)
         LandaZoResponse.Success(conversationService.commentsCountersAsync(postId, request).counts)
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
         LandaZoResponse.Error(exception)
     }
 
@@ -62,6 +64,7 @@ internal class ConversationRemoteDataSource @Inject constructor(
         // A failure while mapping any tab also yields Error, never a partial list.
         LandaZoResponse.Success(with(RemoteMapper) { request.tabs.map { it.toDomain() } })
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
         LandaZoResponse.Error(exception)
     }
 }
