@@ -77,7 +77,7 @@ class LandaZoApiServer : Dispatcher() {
     private val typing = HashMap<String, HashMap<String, Long>>() // conversation id -> user id -> time
     private val pendingSso = HashMap<String, String>() // codeA -> user id
     private val hostUrls = HashMap<String, String>() // conversation id -> article url
-    val events = mutableListOf<JsonObject>()
+    val events: MutableList<JsonObject> = java.util.concurrent.CopyOnWriteArrayList()
     val errors = mutableListOf<JsonObject>()
 
     val url: String get() = server.url("/").toString()
