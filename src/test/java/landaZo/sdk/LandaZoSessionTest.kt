@@ -2,6 +2,7 @@ package landaZo.sdk
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import landaZo.common.SpotCallback
@@ -69,8 +70,15 @@ class LandaZoSessionTest {
     fun countersCountCommentsAndRepliesPerConversation() {
         comment("k1", "k1a"); comment("k1", "k1b"); LocalApi.reply("k1a", "k1r", "u_seed", "k1r")
         comment("k2", "k2a")
-        val counters = await<Map<String, ConversationCounters>> { LandaZoSdkManager.instance.getConversationCounters(listOf("k1", "k2", "k3"), it) }.data()
+        var onMainThread = false
+        val counters = await<Map<String, ConversationCounters>> { done ->
+            LandaZoSdkManager.instance.getConversationCounters(listOf("k1", "k2", "k3")) {
+                onMainThread = Looper.myLooper() == Looper.getMainLooper()
+                done(it)
+            }
+        }.data()
         assertEquals(mapOf("k1" to ConversationCounters(2, 1), "k2" to ConversationCounters(1, 0), "k3" to ConversationCounters(0, 0)), counters)
+        assertTrue(onMainThread)
     }
 
     @Test
@@ -110,10 +118,20 @@ class LandaZoSessionTest {
         idleUntil { data.value?.commentsCount == 2 }
         assertEquals(2, data.value?.commentsCount)
 
+        // Two failures and then a success: only three failures in a row stop the polling.
+        val reads = { server.paths.count { it == "conversation/realtime/read" } }
         val spot = server.spots.remove("sp_session")!!
+        val beforeTwo = reads()
+        idleUntil { reads() - beforeTwo >= 2 }
+        server.spots["sp_session"] = spot
+        comment("rt", "rt3")
+        idleUntil { data.value?.commentsCount == 3 }
+        assertEquals(3, data.value?.commentsCount)
+
+        server.spots.remove("sp_session")
         try {
-            val before = server.paths.count { it == "conversation/realtime/read" }
-            val failed = { server.paths.count { it == "conversation/realtime/read" } - before }
+            val before = reads()
+            val failed = { reads() - before }
             idleUntil { failed() >= 3 }
             Thread.sleep(3_000)
             assertEquals(3, failed())

@@ -76,7 +76,10 @@ class TradecoreInstreamVideoTest {
     fun requestsImaAdsWithTheZonesTagUrl() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val container = FrameLayout(activity)
-        val player = VideoView(activity).also { container.addView(it) }
+        val player = object : VideoView(activity) {
+            override fun getDuration() = 90_000
+            override fun getCurrentPosition() = 30_000
+        }.also { container.addView(it) }
         activity.setContentView(container)
         val listener = Listener()
         val unit = TradecoreInstreamVideo("zone-video", activity)
@@ -85,6 +88,8 @@ class TradecoreInstreamVideoTest {
         unit.loadAd()
 
         waitFor("IMA ads request") { requestHandedToIma(unit) != null || listener.error != null }
+        val progress = requestHandedToIma(unit)!!.contentProgressProvider!!.contentProgress
+        assertEquals(30_000L to 90_000L, progress.currentTimeMs to progress.durationMs)
         val tag = Uri.parse(requestHandedToIma(unit)!!.adTagUrl)
         assertEquals("/6499/example/video", tag.getQueryParameter("iu"))
         assertEquals("640x480", tag.getQueryParameter("sz"))

@@ -7,6 +7,7 @@ import landaZo.common.options.ConversationOptions
 import landaZo.core.LandaZoSdkManager
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 import landaZo.core.domain.model.config.Config
+import landaZo.core.presentation.flow.comment.CommentCreationFragment
 import landaZo.core.presentation.flow.conversation.fragments.ConversationFragment
 import landaZo.core.presentation.flow.reportreasons.LocalApi.idleUntil
 import landaZo.sdk.LandaZo
@@ -29,17 +30,21 @@ import org.robolectric.annotation.Config as RobolectricConfig
 class NavigationTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun conversationIntentOpensTheEntryScreenAndBackLeaves() {
+    private fun intentFrom(get: (LandaZoSdkManager, (LandaZoResponse<Intent>) -> Unit) -> Unit): Intent {
         LandaZoApiServer.shared.addSpot("sp_nav")
         var init: LandaZoResponse<Config>? = null
         LandaZo.init(app, "sp_nav") { init = it }
         idleUntil { init != null }
         var intent: LandaZoResponse<Intent>? = null
-        LandaZoSdkManager.instance.getConversationIntent(app, "sp_nav_n1", ConversationOptions.default()) { intent = it }
+        get(LandaZoSdkManager.instance) { intent = it }
         idleUntil { intent != null }
+        return (intent as LandaZoResponse.Success).data
+    }
 
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, (intent as LandaZoResponse.Success).data).setup().get()
+    @Test
+    fun conversationIntentOpensTheEntryScreenAndBackLeaves() {
+        val intent = intentFrom { manager, done -> manager.getConversationIntent(app, "sp_nav_n1", ConversationOptions.default(), done) }
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
         val flow = activity.supportFragmentManager.findFragmentByTag(NavigationFragment::class.java.name)!!
         idleUntil { flow.childFragmentManager.fragments.any { it is ConversationFragment && it.view != null } }
         assertTrue(flow.childFragmentManager.fragments.single() is ConversationFragment)
@@ -50,5 +55,14 @@ class NavigationTest {
         assertTrue(activity.isFinishing)
         idleUntil { LandaZoApiServer.shared.events.any { it.get("type").asString == "backPressed" } }
         assertTrue(LandaZoApiServer.shared.events.any { it.get("type").asString == "backPressed" })
+    }
+
+    @Test
+    fun createCommentIntentOpensCommentCreationOverTheConversation() {
+        val intent = intentFrom { manager, done -> manager.getCreateCommentIntent(app, "sp_nav_n2", ConversationOptions.default(), done) }
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+        val flow = activity.supportFragmentManager.findFragmentByTag(NavigationFragment::class.java.name)!!
+        idleUntil { flow.childFragmentManager.fragments.any { it is CommentCreationFragment } }
+        assertTrue(flow.childFragmentManager.fragments.any { it is CommentCreationFragment })
     }
 }

@@ -56,9 +56,9 @@ class ReportReasonsTest {
         LocalApi.comment("sp_rr", "a1", "c_rr", "u_rr", "Buy cheap watches")
     }
 
-    private fun open(): Fragment {
+    private fun open(commentId: String = "c_rr"): Fragment {
         var fragment: Fragment? = null
-        LandaZo.getReportReasonsFragmentIndependent("sp_rr_a1", ReportReasonsInfo("c_rr", null), callback = object : SpotCallback<Fragment> {
+        LandaZo.getReportReasonsFragmentIndependent("sp_rr_a1", ReportReasonsInfo(commentId, null), callback = object : SpotCallback<Fragment> {
             override fun onSuccess(response: Fragment) { fragment = response }
             override fun onFailure(exception: SpotException) = throw exception
         }, viewActionsCallbacks = object : SPViewActionsCallbacks {
@@ -107,6 +107,21 @@ class ReportReasonsTest {
         popup.binding.btnGotIt.performClick()
         idleUntil { closed.isNotEmpty() }
         assertEquals(listOf<SPViewActionCallbackType>(SPViewActionCallbackType.CloseReportReasons), closed)
+    }
+
+    @Test
+    fun textTypedThenBackIsReportedByTheReasonsScreensSubmit() {
+        LocalApi.comment("sp_rr", "a1", "c_rr_back", "u_rr", "Cheap watches")
+        val host = open("c_rr_back")
+        val text = chooseReason(host, 0)
+        text.binding.editTextLayout.landazoCoreAdditionalInfoEdittext.setText("Watch spam")
+        text.binding.landazoToolbar.landazoCoreToolbarIvBack.performClick()
+        val submit = host.shown<ReportReasonsSubmitFragment>()
+        idleUntil { submit.binding.landazoCoreItemReportReasonsSubmitEditText.landazoCoreAdditionalInfoEdittext.text.toString() == "Watch spam" }
+
+        submit.binding.landazoCoreReportReasonsButtons.landazoCoreSubmitButtonSubmit.performClick()
+        assertTrue(host.shown<ReportReasonsPopupFragment>().binding.btnGotIt.isShown)
+        assertEquals(listOf("spam" to "Watch spam"), server.reportReasons["c_rr_back"])
     }
 
     @Test
