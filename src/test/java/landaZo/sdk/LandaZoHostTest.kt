@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 34 and 35: the host's hooks are called by the SDK, and the app's start and stop send the
+ * The host's hooks are called by the SDK, and the app's start and stop send the
  * lifecycle and reading events.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 22-25 and 37: SSO, user status, logout, conversation counters, the session renewed after a
+ * SSO, user status, logout, conversation counters, the session renewed after a
  * 403, and realtime polling, through LandaZo against the local API server.
  */
 @RunWith(RobolectricTestRunner::class)

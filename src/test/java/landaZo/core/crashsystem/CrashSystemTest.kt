@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 36: crash reporting starts once, only when the spot's config enables it, and reports only
+ * Crash reporting starts once, only when the spot's config enables it, and reports only
  * crashes that pass through the SDK's own code.
  */
 @RunWith(RobolectricTestRunner::class)

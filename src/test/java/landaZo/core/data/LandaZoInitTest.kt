@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 21: a host starts the SDK with LandaZo.init against the local comments API.
+ * A host starts the SDK with LandaZo.init against the local comments API.
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)

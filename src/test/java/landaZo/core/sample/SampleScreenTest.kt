@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 38: the sample activity shows its fragment, with the view model the SDK's factory makes for it.
+ * The sample activity shows its fragment, with the view model the SDK's factory makes for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

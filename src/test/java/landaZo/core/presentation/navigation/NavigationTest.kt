@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Issue 14: NavigationActivity started from the manager's conversation intent begins its flow with
+ * NavigationActivity started from the manager's conversation intent begins its flow with
  * the entry screen as the only back-stack entry, and back from it leaves the activity (an analytics event).
  */
 @RunWith(RobolectricTestRunner::class)

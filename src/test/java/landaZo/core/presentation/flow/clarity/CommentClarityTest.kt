@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 31: the clarity screen of a rejected or pending comment (with the appeal it offers) and the community
+ * The clarity screen of a rejected or pending comment (with the appeal it offers) and the community
  * guidelines page, started by the SDK's navigation fragment as the thread and conversation screens start them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 28: comment creation from LandaZo.getCommentCreationIntent / getCommentCreationFragment against
+ * Comment creation from LandaZo.getCommentCreationIntent / getCommentCreationFragment against
  * the local API server.
  */
 @RunWith(RobolectricTestRunner::class)

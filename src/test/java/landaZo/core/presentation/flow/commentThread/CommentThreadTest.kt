@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 29: the comment thread screen from LandaZo.getCommentThreadFragment (an Intent) against the
+ * The comment thread screen from LandaZo.getCommentThreadFragment (an Intent) against the
  * local API server.
  */
 @RunWith(RobolectricTestRunner::class)

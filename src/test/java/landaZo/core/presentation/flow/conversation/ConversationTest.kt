@@ -49,7 +49,7 @@ import java.time.Duration
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 27: the conversation screen from LandaZo.getConversationFragmentIndependent and
+ * The conversation screen from LandaZo.getConversationFragmentIndependent and
  * getConversationIntentIndependent against the local API server. Row 0 of the list is always the
  * full-conversation ad row (collapsed while no ad is shown); the comments follow it.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 32: a guest adding a comment where the config asks for registration and offers social login gets the
+ * A guest adding a comment where the config asks for registration and offers social login gets the
  * login screen; the network's page comes back through the deep link.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 26: the pre-conversation widget from LandaZo.getPreConversationFragmentIndependent against the
+ * The pre-conversation widget from LandaZo.getPreConversationFragmentIndependent against the
  * local API server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 30: reporting a comment with reasons, from LandaZo.getReportReasonsFragmentIndependent and
+ * Reporting a comment with reasons, from LandaZo.getReportReasonsFragmentIndependent and
  * LandaZo.getReportReasonsFragment (the activity) against the local API.
  */
 @RunWith(RobolectricTestRunner::class)
