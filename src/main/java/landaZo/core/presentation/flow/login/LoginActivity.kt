@@ -122,13 +122,13 @@ internal class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         observe(liveData = viewModel.titleLiveData) { title ->
             binding.landazoLoginTitle.text = title
         }
-        observe(liveData = viewModel.navigateToTermsLivaData) { termsUrl ->
+        observe(liveData = viewModel.navigateToTermsLiveData) { termsUrl ->
             openChromeCustomTab(url = termsUrl)
         }
-        observe(liveData = viewModel.navigateToPrivacyPolicyLivaData) { privacyPolicyUrl ->
+        observe(liveData = viewModel.navigateToPrivacyPolicyLiveData) { privacyPolicyUrl ->
             openChromeCustomTab(url = privacyPolicyUrl)
         }
-        observe(liveData = viewModel.navigateToLoginLivaData) { loginUrl ->
+        observe(liveData = viewModel.navigateToLoginLiveData) { loginUrl ->
             openChromeCustomTab(url = loginUrl)
         }
         observe(liveData = viewModel.connectNetworksLiveData) { networks ->

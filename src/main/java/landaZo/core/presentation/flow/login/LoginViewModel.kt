@@ -45,14 +45,14 @@ internal class LoginViewModel @Inject constructor(
     private val _titleLiveData = MutableLiveData<CharSequence>()
     val titleLiveData: LiveData<CharSequence> = _titleLiveData
 
-    private val _navigateToTermsLivaData = MutableLiveData<String>()
-    val navigateToTermsLivaData: LiveData<String> = _navigateToTermsLivaData
+    private val _navigateToTermsLiveData = MutableLiveData<String>()
+    val navigateToTermsLiveData: LiveData<String> = _navigateToTermsLiveData
 
-    private val _navigateToPrivacyPolicyLivaData = MutableLiveData<String>()
-    val navigateToPrivacyPolicyLivaData: LiveData<String> = _navigateToPrivacyPolicyLivaData
+    private val _navigateToPrivacyPolicyLiveData = MutableLiveData<String>()
+    val navigateToPrivacyPolicyLiveData: LiveData<String> = _navigateToPrivacyPolicyLiveData
 
-    private val _navigateToLoginLivaData = MutableLiveData<String>()
-    val navigateToLoginLivaData: LiveData<String> = _navigateToLoginLivaData
+    private val _navigateToLoginLiveData = MutableLiveData<String>()
+    val navigateToLoginLiveData: LiveData<String> = _navigateToLoginLiveData
 
     private val _connectNetworksLiveData = MutableLiveData<List<LandaZoConnect>>()
     val connectNetworksLiveData: LiveData<List<LandaZoConnect>> = _connectNetworksLiveData
@@ -92,11 +92,11 @@ internal class LoginViewModel @Inject constructor(
     }
 
     fun onTermsClicked() {
-        termsUrl?.let { _navigateToTermsLivaData.value = it }
+        termsUrl?.let { _navigateToTermsLiveData.value = it }
     }
 
     fun onPrivacyPolicyClicked() {
-        privacyPolicyUrl?.let { _navigateToPrivacyPolicyLivaData.value = it }
+        privacyPolicyUrl?.let { _navigateToPrivacyPolicyLiveData.value = it }
     }
 
     fun onLoginClicked(network: LandaZoConnect) {
@@ -104,7 +104,7 @@ internal class LoginViewModel @Inject constructor(
             eventUseCase.sendEvent(AnalyticsEventType.LOGIN_CLICKED, SendEventUseCase.InParam(currentPostId))
         }
         when (val url = getSocialNetworkUrlUseCase.getUrl(network.socialConnect)) {
-            is LandaZoResponse.Success -> _navigateToLoginLivaData.value = url.data
+            is LandaZoResponse.Success -> _navigateToLoginLiveData.value = url.data
             is LandaZoResponse.Error -> _showErrorLiveData.value = url.error.message.orEmpty()
         }
     }
