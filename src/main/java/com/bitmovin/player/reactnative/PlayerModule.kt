@@ -11,7 +11,7 @@ import expo.modules.kotlin.types.toAnyType
 
 /**
  * The player's Expo module. Its handlers are the components AsyncFunction makes (argument types, body), kept as the
- * PlayerModuleDefinitionLambda59InlinedAsyncFunction classes; they are registered here under their JS names.
+ * PlayerModule...Type and PlayerModule...Function classes; they are registered here under their JS names.
  */
 class PlayerModule : Module() {
   override fun definition() = ModuleDefinition {
@@ -22,10 +22,10 @@ class PlayerModule : Module() {
     asyncFunctions["create"] = AsyncFunctionComponent(
       "create",
       arrayOf(
-        toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction49),
-        toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction50),
-        toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction51),
-        toAnyType<ReadableMap>(PlayerModuleDefinitionLambda59InlinedAsyncFunction52)
+        toAnyType<String>(PlayerModuleCreateNativeIdType),
+        toAnyType<String>(PlayerModuleCreateSecondIdType),
+        toAnyType<String>(PlayerModuleCreateThirdIdType),
+        toAnyType<ReadableMap>(PlayerModuleCreateConfigType)
       )
     ) { args ->
       val config = args[3] as ReadableMap
@@ -35,33 +35,33 @@ class PlayerModule : Module() {
     }
 
     asyncFunctions["mute"] = AsyncFunctionComponent(
-      "mute", arrayOf(toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction5)), PlayerModuleDefinitionLambda59InlinedAsyncFunction6()
+      "mute", arrayOf(toAnyType<String>(PlayerModuleMutePlayerIdType)), PlayerModuleMuteFunction()
     )
     asyncFunctions["unload"] = AsyncFunctionComponent(
-      "unload", arrayOf(toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction44)), PlayerModuleDefinitionLambda59InlinedAsyncFunction45()
+      "unload", arrayOf(toAnyType<String>(PlayerModuleUnloadPlayerIdType)), PlayerModuleUnloadFunction()
     )
     asyncFunctions["getTimeShift"] = AsyncFunctionComponent(
-      "getTimeShift", arrayOf(toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction55)), PlayerModuleDefinitionLambda59InlinedAsyncFunction56()
+      "getTimeShift", arrayOf(toAnyType<String>(PlayerModuleGetTimeShiftPlayerIdType)), PlayerModuleGetTimeShiftFunction()
     )
     asyncFunctions["isLive"] = AsyncFunctionComponent(
-      "isLive", arrayOf(toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction58)), PlayerModuleDefinitionLambda59InlinedAsyncFunction59()
+      "isLive", arrayOf(toAnyType<String>(PlayerModuleIsLivePlayerIdType)), PlayerModuleIsLiveFunction()
     )
     asyncFunctions["getMaxTimeShift"] = AsyncFunctionComponent(
-      "getMaxTimeShift", arrayOf(toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction61)), PlayerModuleDefinitionLambda59InlinedAsyncFunction62()
+      "getMaxTimeShift", arrayOf(toAnyType<String>(PlayerModuleGetMaxTimeShiftPlayerIdType)), PlayerModuleGetMaxTimeShiftFunction()
     )
     asyncFunctions["getPlaybackSpeed"] = AsyncFunctionComponent(
-      "getPlaybackSpeed", arrayOf(toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction64)), PlayerModuleDefinitionLambda59InlinedAsyncFunction65()
+      "getPlaybackSpeed", arrayOf(toAnyType<String>(PlayerModuleGetPlaybackSpeedPlayerIdType)), PlayerModuleGetPlaybackSpeedFunction()
     )
     asyncFunctions["setPlaybackSpeed"] = AsyncFunctionComponent(
       "setPlaybackSpeed",
       arrayOf(
-        toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction66),
-        toAnyType<Double>(PlayerModuleDefinitionLambda59InlinedAsyncFunction67)
+        toAnyType<String>(PlayerModuleSetPlaybackSpeedPlayerIdType),
+        toAnyType<Double>(PlayerModuleSetPlaybackSpeedValueType)
       ),
-      PlayerModuleDefinitionLambda59InlinedAsyncFunction68()
+      PlayerModuleSetPlaybackSpeedFunction()
     )
     asyncFunctions["isAd"] = AsyncFunctionComponent(
-      "isAd", arrayOf(toAnyType<String>(PlayerModuleDefinitionLambda59InlinedAsyncFunction70)), PlayerModuleDefinitionLambda59InlinedAsyncFunction71()
+      "isAd", arrayOf(toAnyType<String>(PlayerModuleIsAdPlayerIdType)), PlayerModuleIsAdFunction()
     )
   }
 }

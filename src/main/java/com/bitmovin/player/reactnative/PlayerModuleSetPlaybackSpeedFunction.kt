@@ -1,6 +1,6 @@
 package com.bitmovin.player.reactnative
 
-class PlayerModuleDefinitionLambda59InlinedAsyncFunction68 : Function1<Array<out Any?>, Unit> {
+class PlayerModuleSetPlaybackSpeedFunction : Function1<Array<out Any?>, Unit> {
   override fun invoke(args: Array<out Any?>): Unit {
     val playerId = args[0]
     // Accepts any Number, then narrows to Float; 0.1 loses precision here.

@@ -3,8 +3,8 @@ package com.bitmovin.player.reactnative
 import kotlin.reflect.KType
 
 /**
- * A String KType; an Int or other non-String value does not match it.
+ * Describes a plain non-null String, matching the cast used by handlers.
  */
-object PlayerModuleDefinitionLambda59InlinedAsyncFunction66 : Function0<KType> {
+object PlayerModuleMutePlayerIdType : Function0<KType> {
   override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
 }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.reactnative
 
-class PlayerModuleDefinitionLambda59InlinedAsyncFunction56 : Function1<Array<out Any?>, Any?> {
+class PlayerModuleGetTimeShiftFunction : Function1<Array<out Any?>, Any?> {
   override fun invoke(args: Array<out Any?>): Any? {
     val playerId = args[0] as kotlin.String
 

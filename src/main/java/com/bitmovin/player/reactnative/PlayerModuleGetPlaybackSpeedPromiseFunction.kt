@@ -2,7 +2,7 @@ package com.bitmovin.player.reactnative
 
 import expo.modules.kotlin.Promise
 
-class PlayerModuleDefinitionLambda59InlinedAsyncFunction63 : Function2<Array<out Any?>, Promise, Unit> {
+class PlayerModuleGetPlaybackSpeedPromiseFunction : Function2<Array<out Any?>, Promise, Unit> {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     // The player id is read from the first argument in args.
     val playerId = args[0] as kotlin.String

@@ -3,8 +3,8 @@ package com.bitmovin.player.reactnative
 import kotlin.reflect.KType
 
 /**
- * This object is stateless, so one shared instance serves every call.
+ * Returns String as a non-null KType, mirroring the handlers' args[0] casts.
  */
-object PlayerModuleDefinitionLambda59InlinedAsyncFunction58 : Function0<KType> {
+object PlayerModuleGetTimeShiftPlayerIdType : Function0<KType> {
   override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
 }

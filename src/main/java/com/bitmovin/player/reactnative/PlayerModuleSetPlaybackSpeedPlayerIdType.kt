@@ -3,8 +3,8 @@ package com.bitmovin.player.reactnative
 import kotlin.reflect.KType
 
 /**
- * Non-null String KType; nullability is part of the reflected type.
+ * A String KType; an Int or other non-String value does not match it.
  */
-object PlayerModuleDefinitionLambda59InlinedAsyncFunction61 : Function0<KType> {
+object PlayerModuleSetPlaybackSpeedPlayerIdType : Function0<KType> {
   override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
 }

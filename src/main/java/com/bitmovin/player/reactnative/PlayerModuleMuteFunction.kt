@@ -1,6 +1,6 @@
 package com.bitmovin.player.reactnative
 
-class PlayerModuleDefinitionLambda59InlinedAsyncFunction6 : Function1<Array<out Any?>, Any?> {
+class PlayerModuleMuteFunction : Function1<Array<out Any?>, Any?> {
   override fun invoke(args: Array<out Any?>): Any? {
     val playerId = args[0] as kotlin.String
     // Null for an id with no player.

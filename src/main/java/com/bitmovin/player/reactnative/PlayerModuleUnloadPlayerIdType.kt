@@ -5,6 +5,6 @@ import kotlin.reflect.KType
 /**
  * typeOf keeps nullability, so this KType describes String, not String?.
  */
-object PlayerModuleDefinitionLambda59InlinedAsyncFunction44 : Function0<KType> {
+object PlayerModuleUnloadPlayerIdType : Function0<KType> {
   override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
 }

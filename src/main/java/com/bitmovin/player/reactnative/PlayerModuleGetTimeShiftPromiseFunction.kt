@@ -2,13 +2,13 @@ package com.bitmovin.player.reactnative
 
 import expo.modules.kotlin.Promise
 
-class PlayerModuleDefinitionLambda59InlinedAsyncFunction69 : Function2<Array<out Any?>, Promise, Unit> {
+class PlayerModuleGetTimeShiftPromiseFunction : Function2<Array<out Any?>, Promise, Unit> {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
-    // The player id is read from the first entry of args.
+    // The player id is read from the first argument in args.
     val playerId = args[0] as kotlin.String
     val player = com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)
 
-    // No player for this id means isAd is never read and nothing fails.
-    promise.resolve(player?.isAd)
+    // Nothing is read when the id has no registered player; no error results.
+    promise.resolve(player?.timeShift)
   }
 }

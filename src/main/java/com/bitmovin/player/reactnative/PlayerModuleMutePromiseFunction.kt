@@ -2,14 +2,14 @@ package com.bitmovin.player.reactnative
 
 import expo.modules.kotlin.Promise
 
-class PlayerModuleDefinitionLambda59InlinedAsyncFunction43 : Function2<Array<out Any?>, Promise, Unit> {
+class PlayerModuleMutePromiseFunction : Function2<Array<out Any?>, Promise, Unit> {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     // The player id is read from the first element of args.
     val playerId = args[0] as kotlin.String
     val player = com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)
 
-    // Without a registered player for this id, unload is skipped without error.
-    player?.unload()
+    // mute runs only when the registry returns a player for this id.
+    player?.mute()
     promise.resolve(null)
   }
 }

@@ -2,13 +2,13 @@ package com.bitmovin.player.reactnative
 
 import expo.modules.kotlin.Promise
 
-class PlayerModuleDefinitionLambda59InlinedAsyncFunction57 : Function2<Array<out Any?>, Promise, Unit> {
+class PlayerModuleIsAdPromiseFunction : Function2<Array<out Any?>, Promise, Unit> {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
-    // The player id is read from the first argument.
+    // The player id is read from the first entry of args.
     val playerId = args[0] as kotlin.String
     val player = com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)
 
-    // An id with no registered player resolves with null and raises nothing.
-    promise.resolve(player?.isLive)
+    // No player for this id means isAd is never read and nothing fails.
+    promise.resolve(player?.isAd)
   }
 }

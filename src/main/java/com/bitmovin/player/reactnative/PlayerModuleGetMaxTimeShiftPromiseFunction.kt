@@ -2,7 +2,7 @@ package com.bitmovin.player.reactnative
 
 import expo.modules.kotlin.Promise
 
-class PlayerModuleDefinitionLambda59InlinedAsyncFunction60 : Function2<Array<out Any?>, Promise, Unit> {
+class PlayerModuleGetMaxTimeShiftPromiseFunction : Function2<Array<out Any?>, Promise, Unit> {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     // The player id is read from the first entry of args.
     val playerId = args[0] as kotlin.String

@@ -5,6 +5,6 @@ import kotlin.reflect.KType
 /**
  * KType for React Native's ReadableMap, a map-shaped bridge value.
  */
-object PlayerModuleDefinitionLambda59InlinedAsyncFunction52 : Function0<KType> {
+object PlayerModuleCreateConfigType : Function0<KType> {
   override fun invoke(): KType = kotlin.reflect.typeOf<com.facebook.react.bridge.ReadableMap>()
 }

@@ -5,6 +5,6 @@ import kotlin.reflect.KType
 /**
  * Reflected String type, independent of any arguments passed to invoke.
  */
-object PlayerModuleDefinitionLambda59InlinedAsyncFunction64 : Function0<KType> {
+object PlayerModuleGetPlaybackSpeedPlayerIdType : Function0<KType> {
   override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
 }

@@ -5,6 +5,6 @@ import kotlin.reflect.KType
 /**
  * Plain String KType; no generic arguments or nullable marker are attached.
  */
-object PlayerModuleDefinitionLambda59InlinedAsyncFunction70 : Function0<KType> {
+object PlayerModuleIsAdPlayerIdType : Function0<KType> {
   override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
 }
