@@ -6,5 +6,5 @@ import kotlin.reflect.KType
  * String KType; typeOf resolves it at compile time via reified generics.
  */
 object PlayerModuleCreateSecondIdType : Function0<KType> {
-  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+  override fun invoke(): KType = kotlin.reflect.typeOf<String>()
 }

@@ -6,5 +6,5 @@ import kotlin.reflect.KType
  * Reflected String type, independent of any arguments passed to invoke.
  */
 object PlayerModuleGetPlaybackSpeedPlayerIdType : Function0<KType> {
-  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+  override fun invoke(): KType = kotlin.reflect.typeOf<String>()
 }

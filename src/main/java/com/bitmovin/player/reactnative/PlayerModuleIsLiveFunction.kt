@@ -2,9 +2,9 @@ package com.bitmovin.player.reactnative
 
 class PlayerModuleIsLiveFunction : Function1<Array<out Any?>, Any?> {
   override fun invoke(args: Array<out Any?>): Any? {
-    val playerId = args[0] as kotlin.String
+    val playerId = args[0] as String
 
     // Null for an unknown id, so callers see three states, not two.
-    return com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId)?.isLive
+    return PlayerRegistry.getPlayer(playerId)?.isLive
   }
 }

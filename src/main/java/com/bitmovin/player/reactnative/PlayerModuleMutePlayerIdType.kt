@@ -6,5 +6,5 @@ import kotlin.reflect.KType
  * Describes a plain non-null String, matching the cast used by handlers.
  */
 object PlayerModuleMutePlayerIdType : Function0<KType> {
-  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+  override fun invoke(): KType = kotlin.reflect.typeOf<String>()
 }

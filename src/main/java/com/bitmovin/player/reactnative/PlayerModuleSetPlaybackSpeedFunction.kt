@@ -4,8 +4,8 @@ class PlayerModuleSetPlaybackSpeedFunction : Function1<Array<out Any?>, Unit> {
   override fun invoke(args: Array<out Any?>): Unit {
     val playerId = args[0]
     // Accepts any Number, then narrows to Float; 0.1 loses precision here.
-    val speed = ((args[1] as kotlin.Number).toDouble()).toFloat()
+    val speed = ((args[1] as Number).toDouble()).toFloat()
 
-    com.bitmovin.player.reactnative.PlayerRegistry.getPlayer(playerId as kotlin.String)?.playbackSpeed = speed
+    PlayerRegistry.getPlayer(playerId as String)?.playbackSpeed = speed
   }
 }

@@ -6,5 +6,5 @@ import kotlin.reflect.KType
  * A String KType; an Int or other non-String value does not match it.
  */
 object PlayerModuleSetPlaybackSpeedPlayerIdType : Function0<KType> {
-  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+  override fun invoke(): KType = kotlin.reflect.typeOf<String>()
 }

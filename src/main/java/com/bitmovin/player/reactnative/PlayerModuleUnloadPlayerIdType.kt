@@ -6,5 +6,5 @@ import kotlin.reflect.KType
  * typeOf keeps nullability, so this KType describes String, not String?.
  */
 object PlayerModuleUnloadPlayerIdType : Function0<KType> {
-  override fun invoke(): KType = kotlin.reflect.typeOf<kotlin.String>()
+  override fun invoke(): KType = kotlin.reflect.typeOf<String>()
 }
