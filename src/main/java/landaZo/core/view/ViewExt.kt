@@ -135,15 +135,15 @@ fun View.expand() {
     }
     animator.addListener(
         object : Animator.AnimatorListener {
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 // Ending on WRAP_CONTENT lets later content changes resize the view instead of
                 // keeping the last animated pixel height.
                 this@expand.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 this@expand.visibility = View.VISIBLE
             }
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
-            override fun onAnimationStart(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
         }
     )
     animator.duration =

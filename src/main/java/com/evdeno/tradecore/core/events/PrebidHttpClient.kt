@@ -26,12 +26,12 @@ internal class PrebidHttpClient {
                 .url(url)
                 .build()
 
-        val response = suspendCancellableCoroutine<Response?> { cout ->
+        val response = suspendCancellableCoroutine<Response?> { continuation ->
             client.newCall(request).apply {
-                enqueue(ResponseContinuationCallback(cout))
+                enqueue(ResponseContinuationCallback(continuation))
                 // Registered after enqueue so that cancelling the coroutine hands this call to
                 // CallCancelHandler.
-                cout.invokeOnCancellation(CallCancelHandler(this))
+                continuation.invokeOnCancellation(CallCancelHandler(this))
             }
         }
 
@@ -54,10 +54,10 @@ internal class PrebidHttpClient {
                 .url(url)
                 .build()
 
-        val response = suspendCancellableCoroutine<Response?> { cout ->
+        val response = suspendCancellableCoroutine<Response?> { continuation ->
             client.newCall(request).apply {
-                enqueue(ResponseContinuationCallback(cout))
-                cout.invokeOnCancellation(CallCancelHandler(this))
+                enqueue(ResponseContinuationCallback(continuation))
+                continuation.invokeOnCancellation(CallCancelHandler(this))
             }
         }
 

@@ -15,9 +15,9 @@ internal class CommentActionReference(boundReceiver: Any) : FunctionReferenceImp
     0
 ),
     (CommentsAction) -> Any? {
-    override fun invoke(p0: CommentsAction) {
+    override fun invoke(action: CommentsAction) {
         (this.receiver as
             PreConversationFragment
-        ).handleCommentAction(p0)
+        ).handleCommentAction(action)
     }
 }

@@ -13,11 +13,11 @@ internal class CommentLabelConfigReference(boundReceiver: Any) : FunctionReferen
     0
 ),
     (CommentLabels) -> Any? {
-    override fun invoke(p0: CommentLabels): CommentLabelConfig? {
+    override fun invoke(commentLabels: CommentLabels): CommentLabelConfig? {
         // The receiver is cast on each call, so a receiver that is not
         // PreConversationVMOutputsContract fails only at invoke, not at construction.
         return (this.receiver as
             PreConversationVMOutputsContract
-        ).getCommentLabelConfigForCommentLabels(p0)
+        ).getCommentLabelConfigForCommentLabels(commentLabels)
     }
 }

@@ -101,7 +101,7 @@ internal class WebUiController(
         subscribeEmitterListeners()
     }
 
-    fun requestUiSizes2() {
+    fun requestUiSizes() {
         evaluateJs("requestUiSizes();")
     }
 
@@ -131,7 +131,7 @@ internal class WebUiController(
 
         // Events queued before the UI was ready are delivered first, in the order they arrived.
         flushPendingEvents()
-        requestUiSizes2()
+        requestUiSizes()
     }
 
     /**

@@ -68,14 +68,14 @@ private fun ValueAnimator.setHeightTransition(
     }
     addListener(
         object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) = Unit
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) = Unit
+            override fun onAnimationEnd(animation: Animator) {
                 withEndAction?.invoke()
             }
 
             // A cancel does not run withEndAction, so a cancelled hide leaves the view visible.
-            override fun onAnimationCancel(p0: Animator) = Unit
-            override fun onAnimationRepeat(p0: Animator) = Unit
+            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
         }
     )
     return this

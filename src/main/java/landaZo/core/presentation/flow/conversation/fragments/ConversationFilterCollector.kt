@@ -15,7 +15,7 @@ internal class ConversationFilterCollector(
      * event.
      */
     override suspend fun emit(value: Tab.ConversationFilter) {
-        fragment.converationFilterTabsVM.inputs.onUIEvent(
+        fragment.conversationFilterTabsVM.inputs.onUIEvent(
             FilterTabsUIEvent.OnConversationFilterTabClicked(value),
         )
     }

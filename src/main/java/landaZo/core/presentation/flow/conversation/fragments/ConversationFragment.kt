@@ -95,7 +95,7 @@ internal class ConversationFragment :
      * Scoped to this fragment, so the filter tab state survives configuration changes with the
      * fragment.
      */
-    internal val converationFilterTabsVM: FilterTabsVM by viewModels(ownerProducer = { this }, factoryProducer = { viewModelFactory })
+    internal val conversationFilterTabsVM: FilterTabsVM by viewModels(ownerProducer = { this }, factoryProducer = { viewModelFactory })
 
     private lateinit var args: Arguments
     private val pagingEventController = ViewController()
@@ -169,7 +169,7 @@ internal class ConversationFragment :
         }
     }
     private fun initFilterTabsViewModel() {
-        binding.landazoCoreFilterTabs.initViewModel(converationFilterTabsVM)
+        binding.landazoCoreFilterTabs.initViewModel(conversationFilterTabsVM)
         binding.landazoCoreFilterTabs.initArgs(
             FilterTabsView.Arguments(
                 postId = args.postId,
@@ -211,8 +211,8 @@ internal class ConversationFragment :
     private var fullConvAdClosed = false
 
     private fun setupViews(binding: LandazoCoreConversationBinding) {
-        val onlineViewingl: OnlineViewingUsersCounterView = binding.layoutConversationInfo.landazoCoreOnlineViewingUsers
-        onlineViewingl.configure(viewModel.outputs.onlineViewingUsersViewModel)
+        val onlineViewingUsersView: OnlineViewingUsersCounterView = binding.layoutConversationInfo.landazoCoreOnlineViewingUsers
+        onlineViewingUsersView.configure(viewModel.outputs.onlineViewingUsersViewModel)
         binding.landazoCoreLoginPromptTv.run {
             underline()
         }
@@ -393,14 +393,14 @@ internal class ConversationFragment :
         // configuration.
         observe(advertisementManager.adConfigLoadedLiveData) { viewModel.inputs.setupCurrentBannerAds(true, false) }
 
-        collectLatestLifecycleFlow(viewModel.outputs.refreshFilterTabsMetadataShareFlow) { converationFilterTabsVM.inputs.refreshFiltersMetadata() }
-        collectLatestLifecycleFlow(converationFilterTabsVM.selectedFilterTabState) { viewModel.inputs.onUIEvent(ConversationUIEvent.OnSelectConversationFilterTab(it)) }
-        collectLatestLifecycleFlow(converationFilterTabsVM.onFilterTabClickedSharedState) { viewModel.inputs.onUIEvent(ConversationUIEvent.OnFilterTabClicked(it)) }
-        collectLatestLifecycleFlow(converationFilterTabsVM.filterTabsListState) { viewModel.inputs.setConversationFilterTabs(it) }
+        collectLatestLifecycleFlow(viewModel.outputs.refreshFilterTabsMetadataShareFlow) { conversationFilterTabsVM.inputs.refreshFiltersMetadata() }
+        collectLatestLifecycleFlow(conversationFilterTabsVM.selectedFilterTabState) { viewModel.inputs.onUIEvent(ConversationUIEvent.OnSelectConversationFilterTab(it)) }
+        collectLatestLifecycleFlow(conversationFilterTabsVM.onFilterTabClickedSharedState) { viewModel.inputs.onUIEvent(ConversationUIEvent.OnFilterTabClicked(it)) }
+        collectLatestLifecycleFlow(conversationFilterTabsVM.filterTabsListState) { viewModel.inputs.setConversationFilterTabs(it) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.outputs.clickOnFilterTabFlowEvent
-                .collect { filter -> converationFilterTabsVM.inputs.onUIEvent(FilterTabsUIEvent.OnConversationFilterTabClicked(filter)) }
+                .collect { filter -> conversationFilterTabsVM.inputs.onUIEvent(FilterTabsUIEvent.OnConversationFilterTabClicked(filter)) }
         }
     }
 

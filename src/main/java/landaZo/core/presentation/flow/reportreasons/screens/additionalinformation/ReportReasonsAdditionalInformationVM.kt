@@ -136,8 +136,8 @@ internal class ReportReasonsAdditionalInformationVM @Inject constructor(
         if (selectedReportReason.reportType.isOtherType()) {
             // For an "other" reason the typed text must reach the screen's minimum. With a minimum
             // of 10, 9 characters keep submit disabled and 10 enable it.
-            val r = inputText.length >= args.reportScreenState.minimumAdditionalTextLimit
-            setSubmitButtonState(if (r) {
+            val meetsMinimumLength = inputText.length >= args.reportScreenState.minimumAdditionalTextLimit
+            setSubmitButtonState(if (meetsMinimumLength) {
                 ReasonsSubmitButtonState.SubmitEnabled
             } else {
                 ReasonsSubmitButtonState.SubmitDisabled
