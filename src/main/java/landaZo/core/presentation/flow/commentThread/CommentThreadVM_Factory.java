@@ -236,17 +236,17 @@ public final class CommentThreadVM_Factory implements Factory<CommentThreadVM> {
    * CommentThreadVM_MembersInjector. The parameters are positional and follow the CommentThreadVM
    * constructor in order.
    */
-  public static CommentThreadVM newInstance(GetConversationUseCase gcuc, RankCommentUseCase rcuc,
-      GetUserIdUseCase guiuc, MuteCommentUseCase mcuc, StartLoginUIFlowUseCase sluifuc,
-      ResourceProvider resourceProvider, GetShareLinkUseCase gsluc, GetUserSSOKeyUseCase gussokuc,
-      ProfileFeatureAvailabilityUseCase pfauc, ViewActionCallbackUseCase vacuc,
-      AdditionalConfigurationProvider additionalConfigurationProvider, SingleUseTokenUseCase sutuc,
-      WebSDKProvider webSDKProvider, MarkedViewedCommentUseCase mvcuc,
-      ReportCommentUseCase reportCommentUseCase, DeleteCommentUseCase dcuc,
+  public static CommentThreadVM newInstance(GetConversationUseCase getConversationUseCase, RankCommentUseCase rankCommentUseCase,
+      GetUserIdUseCase getUserIdUseCase, MuteCommentUseCase muteCommentUseCase, StartLoginUIFlowUseCase startLoginUIFlowUseCase,
+      ResourceProvider resourceProvider, GetShareLinkUseCase getShareLinkUseCase, GetUserSSOKeyUseCase getUserSSOKeyUseCase,
+      ProfileFeatureAvailabilityUseCase profileFeatureAvailabilityUseCase, ViewActionCallbackUseCase viewActionCallbackUseCase,
+      AdditionalConfigurationProvider additionalConfigurationProvider, SingleUseTokenUseCase singleUseTokenUseCase,
+      WebSDKProvider webSDKProvider, MarkedViewedCommentUseCase markedViewedCommentUseCase,
+      ReportCommentUseCase reportCommentUseCase, DeleteCommentUseCase deleteCommentUseCase,
       CommentRepository commentRepository, CommentLabelsService commentLabelsService,
-      VotingServicing votingServicing, GetConfigUseCase getConfigUseCase, CustomizeViewUseCase cvuc,
+      VotingServicing votingServicing, GetConfigUseCase getConfigUseCase, CustomizeViewUseCase customizeViewUseCase,
       SharedPreferencesProvider sharedPreferencesProvider,
       AuthorizationRepository authorizationRepository, DispatchersProvider dispatchersProvider) {
-    return new CommentThreadVM(gcuc, rcuc, guiuc, mcuc, sluifuc, resourceProvider, gsluc, gussokuc, pfauc, vacuc, additionalConfigurationProvider, sutuc, webSDKProvider, mvcuc, reportCommentUseCase, dcuc, commentRepository, commentLabelsService, votingServicing, getConfigUseCase, cvuc, sharedPreferencesProvider, authorizationRepository, dispatchersProvider);
+    return new CommentThreadVM(getConversationUseCase, rankCommentUseCase, getUserIdUseCase, muteCommentUseCase, startLoginUIFlowUseCase, resourceProvider, getShareLinkUseCase, getUserSSOKeyUseCase, profileFeatureAvailabilityUseCase, viewActionCallbackUseCase, additionalConfigurationProvider, singleUseTokenUseCase, webSDKProvider, markedViewedCommentUseCase, reportCommentUseCase, deleteCommentUseCase, commentRepository, commentLabelsService, votingServicing, getConfigUseCase, customizeViewUseCase, sharedPreferencesProvider, authorizationRepository, dispatchersProvider);
   }
 }
