@@ -3,7 +3,6 @@ package landaZo.common.options
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import java.io.Serializable
 import landaZo.common.conversation.OWConversationStyle
 import landaZo.common.conversation.comment.OWCommentCreationStyle
 import landaZo.common.filters.FilterType
@@ -218,11 +217,10 @@ class ConversationOptions private constructor(
             parcel.writeString(value)
         }
         parcel.writeString(readOnly.name)
-        // Each style must be Serializable at runtime or this cast throws ClassCastException. The
-        // matching read casts back to the declared style type.
-        parcel.writeSerializable(preConversationStyle as Serializable)
-        parcel.writeSerializable(conversationStyle as Serializable)
-        parcel.writeSerializable(commentCreationStyle as Serializable)
+        // The matching read casts back to the declared style type.
+        parcel.writeSerializable(preConversationStyle)
+        parcel.writeSerializable(conversationStyle)
+        parcel.writeSerializable(commentCreationStyle)
         parcel.writeString(viewableMode.name)
     }
 

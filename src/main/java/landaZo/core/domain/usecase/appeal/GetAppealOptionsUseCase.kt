@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import landaZo.core.data.repository.AppealRepository
 import landaZo.core.presentation.flow.reportreasons.models.ReportReason
-import landaZo.core.presentation.flow.reportreasons.models.ReportType
 import landaZo.core.sample.data.repositories.RepositoryResult
 import landaZo.core.sample.usecase.BaseFlowUseCase
 import landaZo.core.sample.usecase.UseCaseResponse
@@ -24,7 +23,7 @@ internal class GetAppealOptionsUseCase @Inject constructor(
                     // Each option keeps only its type and whether extra info is required.
                     val reasons = options.result?.map {
                         ReportReason(
-                            reportType = it.appealType as ReportType,
+                            reportType = it.appealType,
                             requiredAdditionalInfo = it.requiredAdditionalInfo
                         )
                     }
