@@ -3,6 +3,7 @@ package landaZo.core.data.repository
 import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import landaZo.core.Constants
 import landaZo.core.data.cache.datasource.ConfigLocalDataSource
 import landaZo.core.data.remote.datasource.ConfigRemoteDataSource
 import landaZo.core.data.remote.model.responses.LandaZoResponse
@@ -69,7 +70,7 @@ class ConfigRepository @Inject internal constructor(
             localDataSource.saveConfigLocally(configResponse.data)
             // Falls back to 30 minutes when the config does not specify a validation time
             configValidationTimeHandler.updateConfigValidationTimeSeconds(
-                configResponse.data.mobileSdk?.configValidationTimeSeconds ?: 1800L
+                configResponse.data.mobileSdk?.configValidationTimeSeconds ?: Constants.DEFAULT_CONFIG_REFRESH_TIME_SECONDS
             )
             configResponse
         }

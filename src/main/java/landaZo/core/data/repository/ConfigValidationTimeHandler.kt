@@ -1,7 +1,9 @@
 package landaZo.core.data.repository
 
+import landaZo.core.Constants
+
 class ConfigValidationTimeHandler {
-    private var configValidationTimeSeconds: Long = 1800L
+    private var configValidationTimeSeconds: Long = Constants.DEFAULT_CONFIG_REFRESH_TIME_SECONDS
 
     fun updateConfigValidationTimeSeconds(seconds: Long) {
         // Zero or negative values are ignored and the previous window is kept.

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import landaZo.common.analytics.AnalyticsEventType
 import landaZo.common.options.ConversationOptions
+import landaZo.core.Constants
 import landaZo.core.data.remote.mapper.toRemote
 import landaZo.core.data.remote.model.MetaData
 import landaZo.core.data.remote.model.Reply
@@ -83,7 +84,7 @@ internal class CreateCommentUseCase @Inject constructor(
         // Points at the specific comment replied to when given, otherwise at the thread root.
         createdComment.parentId = params.replyCommentInfo?.replyToId ?: params.replyCommentInfo?.parentId
         // Seconds, not milliseconds: 1_700_000_000_123 ms becomes 1_700_000_000.
-        createdComment.writtenAt = (System.currentTimeMillis() / 1000).toDouble()
+        createdComment.writtenAt = (System.currentTimeMillis() / Constants.MILLIS_IN_ONE_SECOND).toDouble()
         createdComment.depth = params.replyCommentInfo?.commentLevel ?: 0
         createdComment.rank = Rank(0, 0, 0)
         // Gives the comment an empty list when the response has none, before any local copy's list

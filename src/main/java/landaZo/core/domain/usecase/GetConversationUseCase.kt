@@ -2,6 +2,7 @@ package landaZo.core.domain.usecase
 
 import javax.inject.Inject
 
+import landaZo.core.Constants
 import landaZo.core.data.remote.model.OWConversationSortOption
 import landaZo.core.data.remote.model.OWConversationSortSettings
 import landaZo.core.data.remote.model.requests.ReadConversationRequest
@@ -33,7 +34,7 @@ class GetConversationUseCase @Inject internal constructor(
         val sortOption: OWConversationSortOption? = null,
         val parentId: String? = null,
         val messageId: String? = null,
-        val count: Int = 16,
+        val count: Int = Constants.COUNT_COMMENTS_ON_PAGE,
         val childCount: Int? = null,
         val comment: Comment? = null,
         val depth: Int = 2,

@@ -19,6 +19,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+import landaZo.core.Constants
 import landaZo.core.data.api.di.CoreServiceModule
 import landaZo.core.data.api.interceptor.AuthenticationInterceptor
 import landaZo.core.data.api.interceptor.ErrorHandlingInterceptor
@@ -74,9 +75,9 @@ internal class NetworkModule(private val context: Context) {
     ): OkHttpClient {
         // Connect, write and read timeouts are each 30 seconds, the same as in the limited client.
         val builder = OkHttpClient.Builder()
-            .connectTimeout(30L, TimeUnit.SECONDS)
-            .writeTimeout(30L, TimeUnit.SECONDS)
-            .readTimeout(30L, TimeUnit.SECONDS)
+            .connectTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
+            .writeTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
+            .readTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
         // OkHttp runs application interceptors in the order they are added. Headers are set before
         // authentication runs, and error handling, added last, sees each response first.
         builder.addInterceptor(headerInterceptor)
@@ -98,9 +99,9 @@ internal class NetworkModule(private val context: Context) {
     ): OkHttpClient {
         // This client differs from the default client only in having the limit interceptor.
         val builder = OkHttpClient.Builder()
-            .connectTimeout(30L, TimeUnit.SECONDS)
-            .writeTimeout(30L, TimeUnit.SECONDS)
-            .readTimeout(30L, TimeUnit.SECONDS)
+            .connectTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
+            .writeTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
+            .readTimeout(Constants.TIMEOUT, TimeUnit.SECONDS)
         // Added first, the limit interceptor runs before headers and authentication on every
         // request and sees each response last.
         builder.addInterceptor(limitInterceptor)

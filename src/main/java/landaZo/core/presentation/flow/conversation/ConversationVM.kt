@@ -23,6 +23,7 @@ import landaZo.common.conversation.comment.OWCommentCreationStyle
 import landaZo.common.filters.FilterType
 import landaZo.common.lang.isNonEmpty
 import landaZo.common.options.ConversationOptions
+import landaZo.core.Constants
 import landaZo.core.android.configuration.AdditionalConfigurationProvider
 import landaZo.core.data.remote.NetworkErrorHandler
 import landaZo.core.data.remote.model.CreateCommentInfo
@@ -639,7 +640,7 @@ internal class ConversationVM @Inject constructor(
                 offset = 0,
                 extractData = true,
                 sortOption = sortOption,
-                count = 16,
+                count = Constants.COUNT_COMMENTS_ON_PAGE,
                 isThread = false,
                 tabId = selectedConversationFilterTab.id
             )

@@ -1,6 +1,7 @@
 package landaZo.core.data.remote.model.requests
 
 import com.google.gson.annotations.SerializedName
+import landaZo.core.Constants
 import landaZo.core.data.remote.model.OWConversationSortOption
 
 /**
@@ -10,7 +11,7 @@ import landaZo.core.data.remote.model.OWConversationSortOption
  */
 internal data class ReadConversationRequest(
     val offset: Int = 0,
-    val count: Int = 16,
+    val count: Int = Constants.COUNT_COMMENTS_ON_PAGE,
     @SerializedName("child_count")
     val childCount: Int? = null,
     @SerializedName("sort_by")

@@ -1,7 +1,7 @@
 package landaZo.core.data.remote.model.requests
 
 import com.google.gson.annotations.SerializedName
-import java.util.Date
+import landaZo.core.Constants
 
 /**
  * The default time is whole seconds since the epoch. Integer division truncates, so 12999 ms
@@ -10,7 +10,7 @@ import java.util.Date
 internal class RealtimeRequest(
     conversationId: String,
     messageIds: List<String>? = null,
-    time: Long = Date(System.currentTimeMillis()).time / 1000,
+    time: Long = System.currentTimeMillis() / Constants.MILLIS_IN_ONE_SECOND,
 ) {
     @SerializedName("timestamp")
     val timestamp: Long = time
