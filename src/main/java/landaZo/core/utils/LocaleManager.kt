@@ -28,8 +28,7 @@ internal object LocaleManager {
         // context carries the locale.
         val configuration = Configuration(resources.configuration)
         configuration.setLocale(locale)
-        val localeContext = context.createConfigurationContext(configuration)
-        return localeContext
+        return context.createConfigurationContext(configuration)
     }
 
     private fun getConfigLocale(landaZoSharedPreferences: SharedPreferencesProvider?): Locale? {

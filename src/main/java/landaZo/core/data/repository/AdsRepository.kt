@@ -53,7 +53,7 @@ internal class AdsRepository @Inject constructor(
         val result = adsRemoteDataSourceImpl.getAdConfigData(postId)
 
         // On a remote error, fall back to the cached config if there is one
-        val response: LandaZoResponse<AdConfig> = when (result) {
+        return when (result) {
             is LandaZoResponse.Success -> {
                 adsLocalDataSource.saveAdConfigLocal(result.data)
                 result
@@ -63,8 +63,6 @@ internal class AdsRepository @Inject constructor(
                 adsLocalDataSource.getAdConfigLocal()?.let { LandaZoResponse.Success(it) } ?: result
             }
         }
-
-        return response
     }
 
     fun saveAdConfig(adsConfig: AdConfig) {
