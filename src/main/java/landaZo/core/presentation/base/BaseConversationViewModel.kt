@@ -150,12 +150,6 @@ internal abstract class BaseConversationViewModel(
 
     private var nextPageAvailable: Boolean? = false
 
-    /**
-     * The conversation of the post as its screen observes it.
-     */
-    val conversationLiveData_2: LiveData<Conversation?>
-        get() = conversationLiveData
-
     private val _showEditFlow = MutableLiveData<LiveEvent<Comment>>()
     override val showEditFlow: LiveData<LiveEvent<Comment>> = _showEditFlow
 

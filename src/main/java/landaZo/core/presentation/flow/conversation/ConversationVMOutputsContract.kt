@@ -45,7 +45,7 @@ internal interface ConversationVMOutputsContract : BaseConversationVMOutputsCont
   val clickOnFilterTabFlowEvent: SharedFlow<Tab.ConversationFilter>
 
   val commentVMsLiveData: LiveData<List<CommentViewModeling>>
-  val conversationLiveData_2: LiveData<Conversation?>
+  val conversationLiveData: LiveData<Conversation?>
   /**
    * RealtimeDataCollector passes online viewing user counts to this model's inputs.
    */
