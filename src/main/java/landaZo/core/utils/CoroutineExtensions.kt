@@ -3,6 +3,7 @@ package landaZo.core.utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import landaZo.core.Constants
 import landaZo.core.data.remote.model.responses.LandaZoResponse
 
 suspend fun <T> onBackground(block: suspend () -> T): T {
@@ -16,7 +17,7 @@ suspend fun <T> onBackground(block: suspend () -> T): T {
  * wait 1000 ms, then 2000 ms (capped).
  */
 suspend inline fun <T> executeWithRetry(
-    times: Int = 3,
+    times: Int = Constants.RETRY_TIMES,
     initialDelay: Long = 1000,
     maxDelay: Long = 2000,
     factor: Double = 2.0,
