@@ -22,17 +22,17 @@ class MainActivity : ReactActivity() {
 
     // Only the presence of the extra is checked, not its value.
     if (intent.hasExtra("widget")) {
+      // When the intent has no data URI, the link is taken from the url extra.
+      val url = intent.data?.toString() ?: intent.getStringExtra("url")
+
       FirebaseAnalytics.getInstance(this).logEvent("app_widget_clicked",
         Bundle().apply {
-          putString("content_url", intent.data?.toString() ?: intent.getStringExtra("url"))
+          putString("content_url", url)
           putString("content_name", intent.getStringExtra("title"))
           putString("click_section", "Top Stories Widget")
           putString("station", "LOCAL")
         }
       )
-
-      // When the intent has no data URI, the link is taken from the url extra.
-      val url = intent.data?.toString() ?: intent.getStringExtra("url")
 
       val reactContext = (application as? ReactApplication)
         ?.reactNativeHost

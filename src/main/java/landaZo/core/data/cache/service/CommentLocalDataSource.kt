@@ -389,8 +389,9 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
         val cachedConversationCommentMap = cachedData.get(conversationId)?.second?.commentsMapper ?: throw CachedConversationNotFoundException(conversationId)
         val commentIndex = cachedConversationCommentIdList.indexOf(comment.id)
         // Reveals at most 5 more of the already loaded replies
-        var repliesPreviouslyToRestore =
+        val repliesShownAmount =
             comment.repliesShownAmount + min(comment.alreadyLoadedCommentRepliesSize - comment.repliesShownAmount, 5)
+        var repliesPreviouslyToRestore = repliesShownAmount
         for (i in commentIndex + 1 until cachedConversationCommentIdList.size) {
             cachedConversationCommentMap[cachedConversationCommentIdList[i]]?.let { reply ->
                 if (comment.repliesIds?.contains(reply.id) == true && repliesPreviouslyToRestore > 0){
@@ -399,10 +400,7 @@ internal class CommentLocalDataSource(private val getUserIdUseCase: GetUserIdUse
                 }
             }
         }
-        cachedConversationCommentMap[comment.id] = comment.copy().also {
-            it.repliesShownAmount =
-                comment.repliesShownAmount + min(comment.alreadyLoadedCommentRepliesSize - comment.repliesShownAmount, 5)
-        }
+        cachedConversationCommentMap[comment.id] = comment.copy().also { it.repliesShownAmount = repliesShownAmount }
         notifyConversationObservers(conversationId)
     }
 
