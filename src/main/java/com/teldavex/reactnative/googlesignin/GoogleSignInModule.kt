@@ -7,6 +7,9 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import expo.modules.kotlin.Promise
+import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinition
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +20,7 @@ class GoogleSignInModule : Module() {
   override fun definition() = ModuleDefinition {
     Name("GoogleSignIn")
 
-    Function("signIn") {
+    AsyncFunction("signIn") { promise: Promise ->
       val context = appContext.reactContext
       val activity = appContext.activityProvider?.currentActivity
 
@@ -27,11 +30,11 @@ class GoogleSignInModule : Module() {
         throw Exception("context and activity values cannot be null")
       }
 
-      signIn(context, activity)
+      signIn(context, activity, promise)
     }
   }
 
-  private fun signIn(context: Context, activity: Activity) {
+  private fun signIn(context: Context, activity: Activity, promise: Promise) {
     val credentialManager = CredentialManager.create(context)
 
     val signInWithGoogleOption = GetGoogleIdOption.Builder()
@@ -44,12 +47,14 @@ class GoogleSignInModule : Module() {
       .build()
 
     // getCredential suspends, so it runs in a coroutine. signIn returns before the user finishes
-    // the prompt.
+    // the prompt; the promise settles with the ID token, or with the error.
     CoroutineScope(Dispatchers.Main).launch {
       try {
-        credentialManager.getCredential(context = activity, signInRequest)
+        val result = credentialManager.getCredential(context = activity, signInRequest)
+        promise.resolve(GoogleIdTokenCredential.createFrom(result.credential.data).idToken)
       } catch (e: GetCredentialException) {
         Log.d("GoogleSignIn", "Error launching sign in prompt: $e")
+        promise.reject(CodedException("Error launching sign in prompt", e))
       }
     }
   }

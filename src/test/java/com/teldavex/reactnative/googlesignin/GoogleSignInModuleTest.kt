@@ -2,6 +2,7 @@ package com.teldavex.reactnative.googlesignin
 
 import android.app.Activity
 import android.content.Context
+import android.credentials.Credential
 import android.credentials.CredentialManager
 import android.credentials.GetCredentialException
 import android.credentials.GetCredentialRequest
@@ -15,7 +16,8 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import expo.modules.ExpoModulesPackageList
 import expo.modules.kotlin.AppContext
-import expo.modules.kotlin.exception.CodedException
+import expo.modules.kotlin.ModuleHolder
+import expo.modules.kotlin.Promise
 import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,29 +43,54 @@ class GoogleSignInModuleTest {
     fun getCredential(context: Context, request: GetCredentialRequest, cancellationSignal: CancellationSignal?, executor: Executor,
                       callback: OutcomeReceiver<GetCredentialResponse, GetCredentialException>) {
       requests += context to request
+      callbacks += callback
     }
 
     companion object {
       val requests = mutableListOf<Pair<Context, GetCredentialRequest>>()
+      val callbacks = mutableListOf<OutcomeReceiver<GetCredentialResponse, GetCredentialException>>()
     }
   }
 
+  /** A JS call of signIn: the value its promise resolves with, or the message it is rejected with. */
+  private class Call : Promise {
+    @Volatile var value: Any? = null
+    @Volatile var error: String? = null
+
+    override fun resolve(value: Any?) {
+      this.value = value
+    }
+
+    override fun reject(code: String, message: String?, cause: Throwable?) {
+      error = message
+    }
+  }
+
+  private fun call(signIn: ModuleHolder) = Call().also { signIn.call("signIn", JavaOnlyArray(), it) }
+
+  /** Runs the main looper until [done]; the call starts on the modules queue and settles on the main thread. */
+  private fun idleUntil(done: () -> Boolean) {
+    repeat(500) {
+      shadowOf(Looper.getMainLooper()).idle()
+      if (done()) return
+      Thread.sleep(10)
+    }
+    fail("timed out")
+  }
+
   @Test
-  fun signInSendsTheGoogleIdRequestToTheCredentialManagerOverTheActivity() {
+  fun signInAsksTheCredentialManagerOverTheActivityAndSettlesWithTheIdTokenOrTheError() {
     val reactContext = ReactApplicationContext(RuntimeEnvironment.getApplication())
     val signIn = AppContext(ExpoModulesPackageList(), reactContext).registry.getModuleHolder("GoogleSignIn")!!
 
-    try {
-      signIn.callSync("signIn", JavaOnlyArray())
-      fail("no activity yet")
-    } catch (e: CodedException) {
-      assertEquals("context and activity values cannot be null", e.message)
-    }
+    val noActivity = call(signIn)
+    idleUntil { noActivity.error != null }
+    assertEquals("context and activity values cannot be null", noActivity.error)
 
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     reactContext.onHostResume(activity)
-    assertNull(signIn.callSync("signIn", JavaOnlyArray()))
-    shadowOf(Looper.getMainLooper()).idle()
+    val signedIn = call(signIn)
+    idleUntil { ShadowCredentialManager.requests.isNotEmpty() }
     val (context, request) = ShadowCredentialManager.requests.single()
     assertEquals(activity, context)
     val option = request.credentialOptions.single()
@@ -71,5 +98,18 @@ class GoogleSignInModuleTest {
     val googleId = GetGoogleIdOption.createFrom(option.credentialRetrievalData)
     assertEquals("YOUR_SERVER_CLIENT_ID", googleId.serverClientId)
     assertFalse(googleId.filterByAuthorizedAccounts)
+
+    val account = GoogleIdTokenCredential.Builder().setId("reader@example.com").setIdToken("header.payload.signature").build()
+    ShadowCredentialManager.callbacks.single()
+      .onResult(GetCredentialResponse(Credential(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, account.data)))
+    idleUntil { signedIn.value != null }
+    assertEquals("header.payload.signature", signedIn.value)
+
+    val cancelled = call(signIn)
+    idleUntil { ShadowCredentialManager.callbacks.size == 2 }
+    ShadowCredentialManager.callbacks.last().onError(GetCredentialException(GetCredentialException.TYPE_USER_CANCELED, "closed"))
+    idleUntil { cancelled.error != null }
+    assertEquals("Error launching sign in prompt", cancelled.error)
+    assertNull(cancelled.value)
   }
 }
