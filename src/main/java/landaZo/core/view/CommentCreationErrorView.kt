@@ -24,8 +24,8 @@ class CommentCreationErrorView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var _binding: LandazoCoreItemCommentCreationErrorViewBinding? = null
     /**
-     * This throws after onDetachedFromWindow clears _binding, so showView must not run after
-     * detach.
+     * This throws after onDetachedFromWindow clears _binding, so showView must not run while the
+     * view is detached; onAttachedToWindow binds it again.
      */
     private val binding get() = _binding!!
 
@@ -93,6 +93,12 @@ class CommentCreationErrorView @JvmOverloads constructor(
 
             else -> false
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The inflated children stay after a detach, so a reattached view binds them again.
+        if (_binding == null) _binding = LandazoCoreItemCommentCreationErrorViewBinding.bind(getChildAt(0))
     }
 
     override fun onDetachedFromWindow() {

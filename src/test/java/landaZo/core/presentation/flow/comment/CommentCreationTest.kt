@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import landaZo.common.SpotCallback
@@ -233,5 +234,19 @@ class CommentCreationTest {
         screen.binding.landazoCoreIvBtnPost.performClick()
         idleUntil { newComments(before).isNotEmpty() }
         assertEquals("Floating comment", textOf(newComments(before).single()))
+    }
+
+    @Test
+    fun floatingErrorShowsAfterTheHostDetachesAndReattachesTheScreen() {
+        val options = ConversationOptions.Builder().setCommentCreationStyle(OWCommentCreationStyle.Floating).build()
+        val screen = openFragment<FloatingCommentCreationFragment>(OWCommentCreationType.Comment, options)
+        val root = screen.requireView()
+        val container = root.parent as ViewGroup
+        container.removeView(root)
+        container.addView(root)
+
+        screen.binding.errorView.showView("Unable to post")
+        assertEquals(View.VISIBLE, screen.binding.errorView.visibility)
+        assertEquals("Unable to post", screen.binding.errorView.findViewById<TextView>(R.id.errorMessageTv)!!.text.toString())
     }
 }
