@@ -241,7 +241,7 @@ public class HttpAdRequest {
             // Configure the WebView
             WebSettings webSettings = webViewAd.getSettings();
             webSettings.setJavaScriptEnabled(true);
-            webSettings.setPluginsEnabled(true);
+            webSettings.setPluginState(WebSettings.PluginState.ON);
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
             // Install a WebViewClient to handle clicks on the Ad
