@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.interstitial
 
-import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
+import com.bitmovin.media3.exoplayer.hls.playlist.HlsMediaPlaylist
 
 /**
  * Resolves which interstitial source should be fed to ads:

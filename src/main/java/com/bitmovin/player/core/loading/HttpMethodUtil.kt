@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.loading
 
-import androidx.media3.datasource.DataSpec
+import com.bitmovin.media3.datasource.DataSpec
 
 /**
  * Any method code other than GET, POST or HEAD is reported as "GET".

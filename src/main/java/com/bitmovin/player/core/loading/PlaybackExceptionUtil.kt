@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.loading
 
-import androidx.media3.common.Format
-import androidx.media3.exoplayer.ExoPlaybackException
+import com.bitmovin.media3.common.Format
+import com.bitmovin.media3.exoplayer.ExoPlaybackException
 
 internal fun ExoPlaybackException.containsMatchingError(
     errorCode: Int,
