@@ -8,8 +8,8 @@ import android.credentials.GetCredentialException
 import android.credentials.GetCredentialRequest
 import android.credentials.GetCredentialResponse
 import android.os.CancellationSignal
-import android.os.Looper
 import android.os.OutcomeReceiver
+import com.evdeno.tradecore.TradecoreTestSupport.waitFor
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.ReactApplicationContext
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
@@ -22,13 +22,11 @@ import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -68,29 +66,19 @@ class GoogleSignInModuleTest {
 
   private fun call(signIn: ModuleHolder) = Call().also { signIn.call("signIn", JavaOnlyArray(), it) }
 
-  /** Runs the main looper until [done]; the call starts on the modules queue and settles on the main thread. */
-  private fun idleUntil(done: () -> Boolean) {
-    repeat(500) {
-      shadowOf(Looper.getMainLooper()).idle()
-      if (done()) return
-      Thread.sleep(10)
-    }
-    fail("timed out")
-  }
-
   @Test
   fun signInAsksTheCredentialManagerOverTheActivityAndSettlesWithTheIdTokenOrTheError() {
     val reactContext = ReactApplicationContext(RuntimeEnvironment.getApplication())
     val signIn = AppContext(ExpoModulesPackageList(), reactContext).registry.getModuleHolder("GoogleSignIn")!!
 
     val noActivity = call(signIn)
-    idleUntil { noActivity.error != null }
+    waitFor("no-activity error") { noActivity.error != null }
     assertEquals("context and activity values cannot be null", noActivity.error)
 
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     reactContext.onHostResume(activity)
     val signedIn = call(signIn)
-    idleUntil { ShadowCredentialManager.requests.isNotEmpty() }
+    waitFor("request") { ShadowCredentialManager.requests.isNotEmpty() }
     val (context, request) = ShadowCredentialManager.requests.single()
     assertEquals(activity, context)
     val option = request.credentialOptions.single()
@@ -102,13 +90,13 @@ class GoogleSignInModuleTest {
     val account = GoogleIdTokenCredential.Builder().setId("reader@example.com").setIdToken("header.payload.signature").build()
     ShadowCredentialManager.callbacks.single()
       .onResult(GetCredentialResponse(Credential(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, account.data)))
-    idleUntil { signedIn.value != null }
+    waitFor("ID token") { signedIn.value != null }
     assertEquals("header.payload.signature", signedIn.value)
 
     val cancelled = call(signIn)
-    idleUntil { ShadowCredentialManager.callbacks.size == 2 }
+    waitFor("second request") { ShadowCredentialManager.callbacks.size == 2 }
     ShadowCredentialManager.callbacks.last().onError(GetCredentialException(GetCredentialException.TYPE_USER_CANCELED, "closed"))
-    idleUntil { cancelled.error != null }
+    waitFor("cancellation") { cancelled.error != null }
     assertEquals("Error launching sign in prompt", cancelled.error)
     assertNull(cancelled.value)
   }
